@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 
+import net.minecraft.class_1792;
 import net.minecraft.class_3300;
 import net.minecraft.class_3302;
 import net.minecraft.class_3505;
@@ -38,7 +39,7 @@ public class TagManagerLoaderMixin {
 		cir.setReturnValue(returnValue.whenComplete((i, e) -> {
 			// Only the first result whose key equals class_7924.field_41197 is modified. If there
 			// is none, nothing happens.
-			this.field_36396.stream().filter(t -> t.comp_328().equals(class_7924.field_41197)).map(r -> r).findFirst().ifPresent(t -> TagModifier.modifyItemTags(t, this.field_28312));
+			this.field_36396.stream().filter(t -> t.comp_328().equals(class_7924.field_41197)).map(r -> (class_3505.class_6863<class_1792>) r).findFirst().ifPresent(t -> TagModifier.modifyItemTags(t, this.field_28312));
 
 		}));
 	}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's SlotActionType (class_1713), the two click kinds the host supports, so the mod runs without the game.
+package net.minecraft;
+
+public enum class_1713 {
+    field_7790,
+    field_7794
+}
