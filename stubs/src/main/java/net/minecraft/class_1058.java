@@ -2,20 +2,20 @@
 package net.minecraft;
 
 public class class_1058 {
-    private final class_2960 field_40552;
-    private final class_7764 field_40553;
+	private final class_2960 field_40552;
+	private final class_7764 field_40553;
 
-    /** The game's constructor also takes the sprite's place on the stitched atlas; this host does not stitch. */
-    public class_1058(class_2960 atlasId, class_7764 contents) {
-        this.field_40552 = atlasId;
-        this.field_40553 = contents;
-    }
+	/** The game's constructor also takes the sprite's place on the stitched atlas; this host does not stitch. */
+	public class_1058(class_2960 atlasId, class_7764 contents) {
+		this.field_40552 = atlasId;
+		this.field_40553 = contents;
+	}
 
-    public class_7764 method_45851() {
-        return field_40553;
-    }
+	public class_7764 method_45851() {
+		return field_40553;
+	}
 
-    public class_2960 method_45852() {
-        return field_40552;
-    }
+	public class_2960 method_45852() {
+		return field_40552;
+	}
 }

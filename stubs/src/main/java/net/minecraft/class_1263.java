@@ -2,23 +2,23 @@
 package net.minecraft;
 
 public interface class_1263 extends class_3829 {
-    int method_5439();
+	int method_5439();
 
-    boolean method_5442();
+	boolean method_5442();
 
-    class_1799 method_5438(int slot);
+	class_1799 method_5438(int slot);
 
-    class_1799 method_5434(int slot, int amount);
+	class_1799 method_5434(int slot, int amount);
 
-    class_1799 method_5441(int slot);
+	class_1799 method_5441(int slot);
 
-    void method_5447(int slot, class_1799 stack);
+	void method_5447(int slot, class_1799 stack);
 
-    void method_5431();
+	void method_5431();
 
-    boolean method_5443(class_1657 player);
+	boolean method_5443(class_1657 player);
 
-    default int method_5444() {
-        return 99;
-    }
+	default int method_5444() {
+		return 99;
+	}
 }

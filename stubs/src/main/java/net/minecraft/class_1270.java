@@ -5,6 +5,6 @@ import org.jetbrains.annotations.Nullable;
 
 @FunctionalInterface
 public interface class_1270 {
-    @Nullable
-    class_1703 createMenu(int syncId, class_1661 playerInventory, class_1657 player);
+	@Nullable
+	class_1703 createMenu(int syncId, class_1661 playerInventory, class_1657 player);
 }

@@ -4,35 +4,35 @@ package net.minecraft;
 import com.mojang.serialization.Codec;
 
 public class class_1291 {
-    public static final Codec<class_6880<class_1291>> field_51933 = class_7923.field_41174.method_40294();
-    private final class_4081 category;
-    private final int color;
-    private final boolean instant;
+	public static final Codec<class_6880<class_1291>> field_51933 = class_7923.field_41174.method_40294();
+	private final class_4081 category;
+	private final int color;
+	private final boolean instant;
 
-    public class_1291(class_4081 category, int color, boolean instant) {
-        this.category = category;
-        this.color = color;
-        this.instant = instant;
-    }
+	public class_1291(class_4081 category, int color, boolean instant) {
+		this.category = category;
+		this.color = color;
+		this.instant = instant;
+	}
 
-    public class_4081 method_18792() {
-        return category;
-    }
+	public class_4081 method_18792() {
+		return category;
+	}
 
-    public boolean method_5573() {
-        return category == class_4081.BENEFICIAL;
-    }
+	public boolean method_5573() {
+		return category == class_4081.BENEFICIAL;
+	}
 
-    public boolean method_5561() {
-        return instant;
-    }
+	public boolean method_5561() {
+		return instant;
+	}
 
-    public String method_5567() {
-        class_2960 id = class_7923.field_41174.method_10221(this);
-        return "effect." + id.method_12836() + "." + id.method_12832();
-    }
+	public String method_5567() {
+		class_2960 id = class_7923.field_41174.method_10221(this);
+		return "effect." + id.method_12836() + "." + id.method_12832();
+	}
 
-    public class_2561 method_5560() {
-        return class_2561.method_43471(method_5567());
-    }
+	public class_2561 method_5560() {
+		return class_2561.method_43471(method_5567());
+	}
 }

@@ -2,20 +2,20 @@
 package net.minecraft;
 
 public class class_1747 extends class_1792 {
-    private final class_2248 block;
+	private final class_2248 block;
 
-    public class_1747(class_2248 block, class_1793 settings) {
-        super(settings);
-        this.block = block;
-        field_8003.put(block, this);
-    }
+	public class_1747(class_2248 block, class_1793 settings) {
+		super(settings);
+		this.block = block;
+		field_8003.put(block, this);
+	}
 
-    public class_2248 method_7711() {
-        return block;
-    }
+	public class_2248 method_7711() {
+		return block;
+	}
 
-    @Override
-    public String method_7876() {
-        return block.method_9539();
-    }
+	@Override
+	public String method_7876() {
+		return block.method_9539();
+	}
 }

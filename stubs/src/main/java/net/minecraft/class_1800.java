@@ -4,5 +4,5 @@ package net.minecraft;
 import org.jetbrains.annotations.Nullable;
 
 public interface class_1800 {
-    float call(class_1799 stack, @Nullable class_638 world, @Nullable class_1309 entity, int seed);
+	float call(class_1799 stack, @Nullable class_638 world, @Nullable class_1309 entity, int seed);
 }

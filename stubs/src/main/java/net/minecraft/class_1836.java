@@ -2,8 +2,8 @@
 package net.minecraft;
 
 public interface class_1836 {
-    class_1836 field_41070 = () -> false;
-    class_1836 field_41071 = () -> true;
+	class_1836 field_41070 = () -> false;
+	class_1836 field_41071 = () -> true;
 
-    boolean method_8035();
+	boolean method_8035();
 }

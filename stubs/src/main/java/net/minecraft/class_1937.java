@@ -10,115 +10,115 @@ import net.minecraft.server.MinecraftServer;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class class_1937 {
-    public final boolean field_9236;
-    /** Placed blocks; a position not in here holds air. */
-    final Map<class_2338, class_2680> blocks = new HashMap<>();
-    final Map<class_2338, class_2586> blockEntities = new LinkedHashMap<>();
-    final List<class_1297> entities = new ArrayList<>();
-    /** Host: the sounds played in this world, in order. */
-    public final List<class_3414> playedSounds = new ArrayList<>();
+	public final boolean field_9236;
+	/** Placed blocks; a position not in here holds air. */
+	final Map<class_2338, class_2680> blocks = new HashMap<>();
+	final Map<class_2338, class_2586> blockEntities = new LinkedHashMap<>();
+	final List<class_1297> entities = new ArrayList<>();
+	/** Host: the sounds played in this world, in order. */
+	public final List<class_3414> playedSounds = new ArrayList<>();
 
-    protected class_1937(boolean isClient) {
-        this.field_9236 = isClient;
-    }
+	protected class_1937(boolean isClient) {
+		this.field_9236 = isClient;
+	}
 
-    @Nullable
-    public abstract MinecraftServer method_8503();
+	@Nullable
+	public abstract MinecraftServer method_8503();
 
-    public void method_43128(@Nullable class_1657 except, double x, double y, double z, class_3414 sound,
-            class_3419 category, float volume, float pitch) {
-        playedSounds.add(sound);
-    }
+	public void method_43128(@Nullable class_1657 except, double x, double y, double z, class_3414 sound,
+			class_3419 category, float volume, float pitch) {
+		playedSounds.add(sound);
+	}
 
-    public boolean method_8649(class_1297 entity) {
-        entities.add(entity);
-        return true;
-    }
+	public boolean method_8649(class_1297 entity) {
+		entities.add(entity);
+		return true;
+	}
 
-    public class_2680 method_8320(class_2338 pos) {
-        return blocks.getOrDefault(pos, class_2246.field_10124.method_9564());
-    }
+	public class_2680 method_8320(class_2338 pos) {
+		return blocks.getOrDefault(pos, class_2246.field_10124.method_9564());
+	}
 
-    public boolean method_8501(class_2338 pos, class_2680 state) {
-        return setBlockState(pos, state, false);
-    }
+	public boolean method_8501(class_2338 pos, class_2680 state) {
+		return setBlockState(pos, state, false);
+	}
 
-    /**
-     * Replaces the state at pos: the old block hears of it (a block entity goes when its block does), and a block
-     * that provides one gets its block entity. False if the state was already there.
-     */
-    private boolean setBlockState(class_2338 pos, class_2680 state, boolean moved) {
-        class_2680 old = method_8320(pos);
-        if (old == state) {
-            return false;
-        }
-        if (state.method_26204() == class_2246.field_10124) {
-            blocks.remove(pos);
-        } else {
-            blocks.put(pos, state);
-        }
-        old.method_26204().method_9536(old, this, pos, state, moved);
-        if (old.method_26204() != state.method_26204()) {
-            blockEntities.remove(pos);
-        }
-        if (state.method_26204() instanceof class_2343 provider && !blockEntities.containsKey(pos)) {
-            class_2586 blockEntity = provider.method_10123(pos, state);
-            if (blockEntity != null) {
-                blockEntity.method_31662(this);
-                blockEntities.put(pos, blockEntity);
-            }
-        }
-        return true;
-    }
+	/**
+	 * Replaces the state at pos: the old block hears of it (a block entity goes when its block does), and a block
+	 * that provides one gets its block entity. False if the state was already there.
+	 */
+	private boolean setBlockState(class_2338 pos, class_2680 state, boolean moved) {
+		class_2680 old = method_8320(pos);
+		if (old == state) {
+			return false;
+		}
+		if (state.method_26204() == class_2246.field_10124) {
+			blocks.remove(pos);
+		} else {
+			blocks.put(pos, state);
+		}
+		old.method_26204().method_9536(old, this, pos, state, moved);
+		if (old.method_26204() != state.method_26204()) {
+			blockEntities.remove(pos);
+		}
+		if (state.method_26204() instanceof class_2343 provider && !blockEntities.containsKey(pos)) {
+			class_2586 blockEntity = provider.method_10123(pos, state);
+			if (blockEntity != null) {
+				blockEntity.method_31662(this);
+				blockEntities.put(pos, blockEntity);
+			}
+		}
+		return true;
+	}
 
-    @Nullable
-    public class_2586 method_8321(class_2338 pos) {
-        return blockEntities.get(pos);
-    }
+	@Nullable
+	public class_2586 method_8321(class_2338 pos) {
+		return blockEntities.get(pos);
+	}
 
-    public void method_8544(class_2338 pos) {
-        blockEntities.remove(pos);
-    }
+	public void method_8544(class_2338 pos) {
+		blockEntities.remove(pos);
+	}
 
-    public boolean method_8650(class_2338 pos, boolean move) {
-        return setBlockState(pos, class_2246.field_10124.method_9564(), move);
-    }
+	public boolean method_8650(class_2338 pos, boolean move) {
+		return setBlockState(pos, class_2246.field_10124.method_9564(), move);
+	}
 
-    public boolean method_22352(class_2338 pos, boolean drop) {
-        return method_8651(pos, drop, null);
-    }
+	public boolean method_22352(class_2338 pos, boolean drop) {
+		return method_8651(pos, drop, null);
+	}
 
-    /**
-     * Removes the block; with drop, its item falls as an item entity (as for a block whose loot table drops
-     * itself). False if there was only air.
-     */
-    public boolean method_8651(class_2338 pos, boolean drop, @Nullable class_1297 breaker) {
-        class_2680 state = method_8320(pos);
-        if (state.method_26204() == class_2246.field_10124) {
-            return false;
-        }
-        class_1799 stack = new class_1799(state.method_26204());
-        if (drop && !stack.method_7960()) {
-            method_8649(new class_1542(this, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, stack));
-        }
-        return method_8650(pos, false);
-    }
+	/**
+	 * Removes the block; with drop, its item falls as an item entity (as for a block whose loot table drops
+	 * itself). False if there was only air.
+	 */
+	public boolean method_8651(class_2338 pos, boolean drop, @Nullable class_1297 breaker) {
+		class_2680 state = method_8320(pos);
+		if (state.method_26204() == class_2246.field_10124) {
+			return false;
+		}
+		class_1799 stack = new class_1799(state.method_26204());
+		if (drop && !stack.method_7960()) {
+			method_8649(new class_1542(this, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, stack));
+		}
+		return method_8650(pos, false);
+	}
 
-    /** Runs the ticker of every block entity whose block provides one. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    protected void method_18471() {
-        for (Map.Entry<class_2338, class_2586> entry : List.copyOf(blockEntities.entrySet())) {
-            class_2338 pos = entry.getKey();
-            if (blockEntities.get(pos) != entry.getValue()) {
-                continue;
-            }
-            class_2680 state = method_8320(pos);
-            if (state.method_26204() instanceof class_2343 provider) {
-                class_5558 ticker = provider.method_31645(this, state, entry.getValue().method_11017());
-                if (ticker != null) {
-                    ticker.tick(this, pos, state, entry.getValue());
-                }
-            }
-        }
-    }
+	/** Runs the ticker of every block entity whose block provides one. */
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	protected void method_18471() {
+		for (Map.Entry<class_2338, class_2586> entry : List.copyOf(blockEntities.entrySet())) {
+			class_2338 pos = entry.getKey();
+			if (blockEntities.get(pos) != entry.getValue()) {
+				continue;
+			}
+			class_2680 state = method_8320(pos);
+			if (state.method_26204() instanceof class_2343 provider) {
+				class_5558 ticker = provider.method_31645(this, state, entry.getValue().method_11017());
+				if (ticker != null) {
+					ticker.tick(this, pos, state, entry.getValue());
+				}
+			}
+		}
+	}
 }

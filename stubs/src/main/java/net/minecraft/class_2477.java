@@ -16,40 +16,40 @@ import net.fabricmc.loader.impl.StandInLoader;
 
 /** en_us translations from every `assets/<namespace>/lang/en_us.json` of minecraft and the loaded mods. */
 public class class_2477 {
-    private static class_2477 instance;
-    private final Map<String, String> translations = new HashMap<>();
+	private static class_2477 instance;
+	private final Map<String, String> translations = new HashMap<>();
 
-    public static class_2477 method_10517() {
-        if (instance == null) {
-            instance = new class_2477();
-            Stream.concat(Stream.of("minecraft"), StandInLoader.mods().stream()).distinct().forEach(instance::load);
-        }
-        return instance;
-    }
+	public static class_2477 method_10517() {
+		if (instance == null) {
+			instance = new class_2477();
+			Stream.concat(Stream.of("minecraft"), StandInLoader.mods().stream()).distinct().forEach(instance::load);
+		}
+		return instance;
+	}
 
-    private void load(String namespace) {
-        try {
-            Enumeration<URL> files = class_2477.class.getClassLoader().getResources("assets/" + namespace + "/lang/en_us.json");
-            while (files.hasMoreElements()) {
-                try (InputStreamReader reader = new InputStreamReader(files.nextElement().openStream(), StandardCharsets.UTF_8)) {
-                    JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
-                    json.entrySet().forEach(e -> translations.put(e.getKey(), e.getValue().getAsString()));
-                }
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
+	private void load(String namespace) {
+		try {
+			Enumeration<URL> files = class_2477.class.getClassLoader().getResources("assets/" + namespace + "/lang/en_us.json");
+			while (files.hasMoreElements()) {
+				try (InputStreamReader reader = new InputStreamReader(files.nextElement().openStream(), StandardCharsets.UTF_8)) {
+					JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
+					json.entrySet().forEach(e -> translations.put(e.getKey(), e.getValue().getAsString()));
+				}
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
 
-    public String method_48307(String key) {
-        return method_4679(key, key);
-    }
+	public String method_48307(String key) {
+		return method_4679(key, key);
+	}
 
-    public String method_4679(String key, String fallback) {
-        return translations.getOrDefault(key, fallback);
-    }
+	public String method_4679(String key, String fallback) {
+		return translations.getOrDefault(key, fallback);
+	}
 
-    public boolean method_4678(String key) {
-        return translations.containsKey(key);
-    }
+	public boolean method_4678(String key) {
+		return translations.containsKey(key);
+	}
 }

@@ -5,33 +5,33 @@ import java.io.DataOutput;
 import java.io.IOException;
 
 public class class_2489 extends class_2514 {
-    private final double value;
+	private final double value;
 
-    private class_2489(double value) {
-        this.value = value;
-    }
+	private class_2489(double value) {
+		this.value = value;
+	}
 
-    public static class_2489 method_23241(double value) {
-        return new class_2489(value);
-    }
+	public static class_2489 method_23241(double value) {
+		return new class_2489(value);
+	}
 
-    @Override
-    public Number method_10702() {
-        return value;
-    }
+	@Override
+	public Number method_10702() {
+		return value;
+	}
 
-    @Override
-    public byte method_10711() {
-        return 6;
-    }
+	@Override
+	public byte method_10711() {
+		return 6;
+	}
 
-    @Override
-    public void method_10713(DataOutput output) throws IOException {
-        output.writeDouble(value);
-    }
+	@Override
+	public void method_10713(DataOutput output) throws IOException {
+		output.writeDouble(value);
+	}
 
-    @Override
-    public String method_10714() {
-        return value + "d";
-    }
+	@Override
+	public String method_10714() {
+		return value + "d";
+	}
 }

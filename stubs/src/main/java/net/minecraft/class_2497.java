@@ -5,33 +5,33 @@ import java.io.DataOutput;
 import java.io.IOException;
 
 public class class_2497 extends class_2514 {
-    private final int value;
+	private final int value;
 
-    private class_2497(int value) {
-        this.value = value;
-    }
+	private class_2497(int value) {
+		this.value = value;
+	}
 
-    public static class_2497 method_23247(int value) {
-        return new class_2497(value);
-    }
+	public static class_2497 method_23247(int value) {
+		return new class_2497(value);
+	}
 
-    @Override
-    public Number method_10702() {
-        return value;
-    }
+	@Override
+	public Number method_10702() {
+		return value;
+	}
 
-    @Override
-    public byte method_10711() {
-        return 3;
-    }
+	@Override
+	public byte method_10711() {
+		return 3;
+	}
 
-    @Override
-    public void method_10713(DataOutput output) throws IOException {
-        output.writeInt(value);
-    }
+	@Override
+	public void method_10713(DataOutput output) throws IOException {
+		output.writeInt(value);
+	}
 
-    @Override
-    public String method_10714() {
-        return value + "";
-    }
+	@Override
+	public String method_10714() {
+		return value + "";
+	}
 }

@@ -5,12 +5,12 @@ import java.io.DataOutput;
 import java.io.IOException;
 
 public interface class_2520 {
-    byte method_10711();
+	byte method_10711();
 
-    void method_10713(DataOutput output) throws IOException;
+	void method_10713(DataOutput output) throws IOException;
 
-    /** The element in the game's SNBT form, e.g. {count:1,id:"minecraft:apple"}. */
-    String method_10714();
+	/** The element in the game's SNBT form, e.g. {count:1,id:"minecraft:apple"}. */
+	String method_10714();
 
-    class_2520 method_10707();
+	class_2520 method_10707();
 }

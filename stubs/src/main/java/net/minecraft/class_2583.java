@@ -3,18 +3,18 @@ package net.minecraft;
 
 /** Only the colour is kept: it is the one part of a style the mod sets. */
 public record class_2583(class_5251 color) {
-    public static final class_2583 field_24360 = new class_2583(null);
+	public static final class_2583 field_24360 = new class_2583(null);
 
-    public class_5251 method_10973() {
-        return color;
-    }
+	public class_5251 method_10973() {
+		return color;
+	}
 
-    public class_2583 method_36139(int rgb) {
-        return new class_2583(class_5251.method_27717(rgb));
-    }
+	public class_2583 method_36139(int rgb) {
+		return new class_2583(class_5251.method_27717(rgb));
+	}
 
-    /** Values this style leaves unset are taken from the parent. */
-    public class_2583 method_27702(class_2583 parent) {
-        return color != null ? this : new class_2583(parent.color);
-    }
+	/** Values this style leaves unset are taken from the parent. */
+	public class_2583 method_27702(class_2583 parent) {
+		return color != null ? this : new class_2583(parent.color);
+	}
 }

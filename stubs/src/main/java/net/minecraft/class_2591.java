@@ -4,43 +4,39 @@ package net.minecraft;
 import java.util.Set;
 
 public final class class_2591<T extends class_2586> {
-    private final class_5559<? extends T> field_11892;
-    private final Set<class_2248> field_19315;
+	private final class_5559<? extends T> field_11892;
+	private final Set<class_2248> field_19315;
 
-    private class_2591(class_5559<? extends T> factory, Set<class_2248> blocks) {
-        this.field_11892 = factory;
-        this.field_19315 = blocks;
-    }
+	private class_2591(class_5559<? extends T> factory, Set<class_2248> blocks) {
+		this.field_11892 = factory;
+		this.field_19315 = blocks;
+	}
 
-    public T method_11032(class_2338 pos, class_2680 state) {
-        return field_11892.create(pos, state);
-    }
+	public T method_11032(class_2338 pos, class_2680 state) {
+		return field_11892.create(pos, state);
+	}
 
-    public boolean method_20526(class_2680 state) {
-        return field_19315.contains(state.method_26204());
-    }
+	@FunctionalInterface
+	public interface class_5559<T extends class_2586> {
+		T create(class_2338 pos, class_2680 state);
+	}
 
-    @FunctionalInterface
-    public interface class_5559<T extends class_2586> {
-        T create(class_2338 pos, class_2680 state);
-    }
+	public static final class class_2592<T extends class_2586> {
+		private final class_5559<? extends T> field_11915;
+		private final Set<class_2248> field_19316;
 
-    public static final class class_2592<T extends class_2586> {
-        private final class_5559<? extends T> field_11915;
-        private final Set<class_2248> field_19316;
+		private class_2592(class_5559<? extends T> factory, Set<class_2248> blocks) {
+			this.field_11915 = factory;
+			this.field_19316 = blocks;
+		}
 
-        private class_2592(class_5559<? extends T> factory, Set<class_2248> blocks) {
-            this.field_11915 = factory;
-            this.field_19316 = blocks;
-        }
+		public static <T extends class_2586> class_2592<T> method_20528(class_5559<? extends T> factory, class_2248... blocks) {
+			return new class_2592<>(factory, Set.of(blocks));
+		}
 
-        public static <T extends class_2586> class_2592<T> method_20528(class_5559<? extends T> factory, class_2248... blocks) {
-            return new class_2592<>(factory, Set.of(blocks));
-        }
-
-        /** Fabric's injected no-argument build. */
-        public class_2591<T> build() {
-            return new class_2591<>(field_11915, field_19316);
-        }
-    }
+		/** Fabric's injected no-argument build. */
+		public class_2591<T> build() {
+			return new class_2591<>(field_11915, field_19316);
+		}
+	}
 }

@@ -5,44 +5,44 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 
 /** Payload bytes reach this JVM's client only through the connection of the player it is logged in as. */
 public class class_3244 {
-    public final class_3222 field_14140;
-    private final class_5455 registryManager;
-    private final boolean local;
-    private boolean connected = true;
+	public final class_3222 field_14140;
+	private final class_5455 registryManager;
+	private final boolean local;
+	private boolean connected = true;
 
-    /** Host: local is true for the connection of this JVM's client; other players have no client here. */
-    public class_3244(class_3222 player, class_5455 registryManager, boolean local) {
-        this.field_14140 = player;
-        this.registryManager = registryManager;
-        this.local = local;
-        player.field_13987 = this;
-    }
+	/** Host: local is true for the connection of this JVM's client; other players have no client here. */
+	public class_3244(class_3222 player, class_5455 registryManager, boolean local) {
+		this.field_14140 = player;
+		this.registryManager = registryManager;
+		this.local = local;
+		player.field_13987 = this;
+	}
 
-    public class_3222 method_32311() {
-        return field_14140;
-    }
+	public class_3222 method_32311() {
+		return field_14140;
+	}
 
-    public class_5455 registryManager() {
-        return registryManager;
-    }
+	public class_5455 registryManager() {
+		return registryManager;
+	}
 
-    public boolean isLocal() {
-        return local;
-    }
+	public boolean isLocal() {
+		return local;
+	}
 
-    public boolean isConnected() {
-        return connected;
-    }
+	public boolean isConnected() {
+		return connected;
+	}
 
-    /** Host: the connection is closed; nothing more is delivered. */
-    public void disconnect() {
-        connected = false;
-    }
+	/** Host: the connection is closed; nothing more is delivered. */
+	public void disconnect() {
+		connected = false;
+	}
 
-    /** Host: sends one encoded payload to the client at the other end, if it is this JVM's and still connected. */
-    public void deliver(class_2960 id, byte[] bytes) {
-        if (connected && local) {
-            ClientPlayNetworking.receive(id, bytes, registryManager);
-        }
-    }
+	/** Host: sends one encoded payload to the client at the other end, if it is this JVM's and still connected. */
+	public void deliver(class_2960 id, byte[] bytes) {
+		if (connected && local) {
+			ClientPlayNetworking.receive(id, bytes, registryManager);
+		}
+	}
 }

@@ -3,5 +3,5 @@ package net.minecraft;
 
 @FunctionalInterface
 public interface class_326 {
-    int getColor(class_1799 stack, int tintIndex);
+	int getColor(class_1799 stack, int tintIndex);
 }

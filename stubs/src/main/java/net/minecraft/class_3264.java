@@ -2,16 +2,16 @@
 package net.minecraft;
 
 public enum class_3264 {
-    field_14188("assets"),
-    field_14190("data");
+	field_14188("assets"),
+	field_14190("data");
 
-    private final String field_14189;
+	private final String field_14189;
 
-    class_3264(String directory) {
-        this.field_14189 = directory;
-    }
+	class_3264(String directory) {
+		this.field_14189 = directory;
+	}
 
-    public String method_14413() {
-        return field_14189;
-    }
+	public String method_14413() {
+		return field_14189;
+	}
 }

@@ -6,14 +6,14 @@ import java.io.InputStream;
 import java.net.URL;
 
 public class class_3298 {
-    private final URL url;
+	private final URL url;
 
-    /** The game's constructor takes the pack and an input supplier; here the pack is the classpath. */
-    public class_3298(URL url) {
-        this.url = url;
-    }
+	/** The game's constructor takes the pack and an input supplier; here the pack is the classpath. */
+	public class_3298(URL url) {
+		this.url = url;
+	}
 
-    public InputStream method_14482() throws IOException {
-        return url.openStream();
-    }
+	public InputStream method_14482() throws IOException {
+		return url.openStream();
+	}
 }

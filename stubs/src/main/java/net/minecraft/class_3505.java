@@ -37,83 +37,83 @@ import org.slf4j.LoggerFactory;
  * a missing item is left out, logged.
  */
 public class class_3505 implements class_3302 {
-    private static final Logger LOGGER = LoggerFactory.getLogger(class_3505.class);
-    private static final Pattern ITEM_TAG_FILE = Pattern.compile("data/([a-z0-9_.-]+)/tags/item/([a-z0-9_./-]+)\\.json");
-    private final class_5455 field_28312;
-    private List<class_6863<?>> field_36396 = List.of();
+	private static final Logger LOGGER = LoggerFactory.getLogger(class_3505.class);
+	private static final Pattern ITEM_TAG_FILE = Pattern.compile("data/([a-z0-9_.-]+)/tags/item/([a-z0-9_./-]+)\\.json");
+	private final class_5455 field_28312;
+	private List<class_6863<?>> field_36396 = List.of();
 
-    public class_3505(class_5455 registryManager) {
-        this.field_28312 = registryManager;
-    }
+	public class_3505(class_5455 registryManager) {
+		this.field_28312 = registryManager;
+	}
 
-    public List<class_6863<?>> method_40096() {
-        return field_36396;
-    }
+	public List<class_6863<?>> method_40096() {
+		return field_36396;
+	}
 
-    @Override
-    public CompletableFuture<Void> method_25931(class_3302.class_4045 synchronizer, class_3300 manager,
-            class_3695 prepareProfiler, class_3695 applyProfiler, Executor prepareExecutor, Executor applyExecutor) {
-        return CompletableFuture.supplyAsync(() -> loadItemTags(manager), prepareExecutor)
-                .thenCompose(synchronizer::method_18352)
-                .thenAcceptAsync(tags -> this.field_36396 = List.of(tags), applyExecutor);
-    }
+	@Override
+	public CompletableFuture<Void> method_25931(class_3302.class_4045 synchronizer, class_3300 manager,
+			class_3695 prepareProfiler, class_3695 applyProfiler, Executor prepareExecutor, Executor applyExecutor) {
+		return CompletableFuture.supplyAsync(() -> loadItemTags(manager), prepareExecutor)
+				.thenCompose(synchronizer::method_18352)
+				.thenAcceptAsync(tags -> this.field_36396 = List.of(tags), applyExecutor);
+	}
 
-    private class_6863<class_1792> loadItemTags(class_3300 manager) {
-        class_2378<class_1792> items = field_28312.<class_1792>method_33310(class_7924.field_41197).orElseThrow();
-        Map<class_2960, Collection<class_6880<class_1792>>> tags = new HashMap<>();
-        for (String path : listDataFiles()) {
-            Matcher matcher = ITEM_TAG_FILE.matcher(path);
-            if (!matcher.matches()) {
-                continue;
-            }
-            class_2960 id = class_2960.method_60655(matcher.group(1), matcher.group(2));
-            class_2960 file = class_2960.method_60655(id.method_12836(), "tags/item/" + id.method_12832() + ".json");
-            List<class_6880<class_1792>> entries = new ArrayList<>();
-            try (InputStream in = manager.method_14486(file).orElseThrow().method_14482()) {
-                JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-                for (JsonElement value : json.getAsJsonArray("values")) {
-                    class_6880<class_1792> item = items.method_55841(class_2960.method_60654(value.getAsString()))
-                            .orElseThrow(() -> new IllegalStateException("missing item " + value.getAsString()));
-                    if (!entries.contains(item)) {
-                        entries.add(item);
-                    }
-                }
-                tags.put(id, entries);
-            } catch (IOException | RuntimeException e) {
-                LOGGER.error("Couldn't load tag {} from {}", id, file, e);
-            }
-        }
-        return new class_6863<>(class_7924.field_41197, tags);
-    }
+	private class_6863<class_1792> loadItemTags(class_3300 manager) {
+		class_2378<class_1792> items = field_28312.<class_1792>method_33310(class_7924.field_41197).orElseThrow();
+		Map<class_2960, Collection<class_6880<class_1792>>> tags = new HashMap<>();
+		for (String path : listDataFiles()) {
+			Matcher matcher = ITEM_TAG_FILE.matcher(path);
+			if (!matcher.matches()) {
+				continue;
+			}
+			class_2960 id = class_2960.method_60655(matcher.group(1), matcher.group(2));
+			class_2960 file = class_2960.method_60655(id.method_12836(), "tags/item/" + id.method_12832() + ".json");
+			List<class_6880<class_1792>> entries = new ArrayList<>();
+			try (InputStream in = manager.method_14486(file).orElseThrow().method_14482()) {
+				JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+				for (JsonElement value : json.getAsJsonArray("values")) {
+					class_6880<class_1792> item = items.method_55841(class_2960.method_60654(value.getAsString()))
+							.orElseThrow(() -> new IllegalStateException("missing item " + value.getAsString()));
+					if (!entries.contains(item)) {
+						entries.add(item);
+					}
+				}
+				tags.put(id, entries);
+			} catch (IOException | RuntimeException e) {
+				LOGGER.error("Couldn't load tag {} from {}", id, file, e);
+			}
+		}
+		return new class_6863<>(class_7924.field_41197, tags);
+	}
 
-    /** The paths of every file under data/ on the classpath, from folders and jars. */
-    private static Set<String> listDataFiles() {
-        Set<String> paths = new TreeSet<>();
-        try {
-            for (URL root : Collections.list(class_3505.class.getClassLoader().getResources("data"))) {
-                if (root.getProtocol().equals("jar")) {
-                    JarURLConnection connection = (JarURLConnection) root.openConnection();
-                    connection.setUseCaches(false);
-                    try (JarFile jar = connection.getJarFile()) {
-                        jar.stream().map(ZipEntry::getName).filter(name -> name.startsWith("data/")).forEach(paths::add);
-                    }
-                } else {
-                    Path folder = Path.of(root.toURI());
-                    try (Stream<Path> files = Files.walk(folder)) {
-                        files.filter(Files::isRegularFile)
-                                .forEach(file -> paths.add("data/" + folder.relativize(file).toString().replace('\\', '/')));
-                    }
-                }
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException("Could not list the data files", e);
-        } catch (URISyntaxException e) {
-            throw new IllegalStateException("Could not list the data files", e);
-        }
-        return paths;
-    }
+	/** The paths of every file under data/ on the classpath, from folders and jars. */
+	private static Set<String> listDataFiles() {
+		Set<String> paths = new TreeSet<>();
+		try {
+			for (URL root : Collections.list(class_3505.class.getClassLoader().getResources("data"))) {
+				if (root.getProtocol().equals("jar")) {
+					JarURLConnection connection = (JarURLConnection) root.openConnection();
+					connection.setUseCaches(false);
+					try (JarFile jar = connection.getJarFile()) {
+						jar.stream().map(ZipEntry::getName).filter(name -> name.startsWith("data/")).forEach(paths::add);
+					}
+				} else {
+					Path folder = Path.of(root.toURI());
+					try (Stream<Path> files = Files.walk(folder)) {
+						files.filter(Files::isRegularFile)
+								.forEach(file -> paths.add("data/" + folder.relativize(file).toString().replace('\\', '/')));
+					}
+				}
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException("Could not list the data files", e);
+		} catch (URISyntaxException e) {
+			throw new IllegalStateException("Could not list the data files", e);
+		}
+		return paths;
+	}
 
-    /** The tags loaded for one registry: tag id to its entries (a mutable map). */
-    public record class_6863<T>(class_5321<? extends class_2378<T>> comp_328, Map<class_2960, Collection<class_6880<T>>> comp_329) {
-    }
+	/** The tags loaded for one registry: tag id to its entries (a mutable map). */
+	public record class_6863<T>(class_5321<? extends class_2378<T>> comp_328, Map<class_2960, Collection<class_6880<T>>> comp_329) {
+	}
 }

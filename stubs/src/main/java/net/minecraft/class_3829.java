@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public interface class_3829 {
-    void method_5448();
+	void method_5448();
 }

@@ -2,21 +2,21 @@
 package net.minecraft;
 
 public class class_3917<T extends class_1703> {
-    private final class_3918<T> field_17344;
-    private final class_7699 field_41923;
+	private final class_3918<T> field_17344;
+	private final class_7699 field_41923;
 
-    public class_3917(class_3918<T> factory, class_7699 requiredFeatures) {
-        this.field_17344 = factory;
-        this.field_41923 = requiredFeatures;
-    }
+	public class_3917(class_3918<T> factory, class_7699 requiredFeatures) {
+		this.field_17344 = factory;
+		this.field_41923 = requiredFeatures;
+	}
 
-    /** The client-side handler, made when the screen opens. */
-    public T method_17434(int syncId, class_1661 playerInventory) {
-        return field_17344.create(syncId, playerInventory);
-    }
+	/** The client-side handler, made when the screen opens. */
+	public T method_17434(int syncId, class_1661 playerInventory) {
+		return field_17344.create(syncId, playerInventory);
+	}
 
-    @FunctionalInterface
-    public interface class_3918<T extends class_1703> {
-        T create(int syncId, class_1661 playerInventory);
-    }
+	@FunctionalInterface
+	public interface class_3918<T extends class_1703> {
+		T create(int syncId, class_1661 playerInventory);
+	}
 }

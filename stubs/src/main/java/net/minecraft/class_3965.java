@@ -2,20 +2,20 @@
 package net.minecraft;
 
 public class class_3965 {
-    private final class_2338 field_17589;
-    private final class_2350 field_17588;
+	private final class_2338 field_17589;
+	private final class_2350 field_17588;
 
-    /** Host glue: the game's constructor also takes the exact hit point, which nothing here reads. */
-    public class_3965(class_2338 blockPos, class_2350 side) {
-        this.field_17589 = blockPos;
-        this.field_17588 = side;
-    }
+	/** Host glue: the game's constructor also takes the exact hit point, which nothing here reads. */
+	public class_3965(class_2338 blockPos, class_2350 side) {
+		this.field_17589 = blockPos;
+		this.field_17588 = side;
+	}
 
-    public class_2338 method_17777() {
-        return field_17589;
-    }
+	public class_2338 method_17777() {
+		return field_17589;
+	}
 
-    public class_2350 method_17780() {
-        return field_17588;
-    }
+	public class_2350 method_17780() {
+		return field_17588;
+	}
 }

@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public enum class_4081 {
-    BENEFICIAL, HARMFUL, NEUTRAL
+	BENEFICIAL, HARMFUL, NEUTRAL
 }

@@ -4,64 +4,64 @@ package net.minecraft;
 import java.util.function.Function;
 
 public abstract class class_4970 {
-    protected final class_2251 field_23155;
+	protected final class_2251 field_23155;
 
-    public class_4970(class_2251 settings) {
-        this.field_23155 = settings;
-    }
+	public class_4970(class_2251 settings) {
+		this.field_23155 = settings;
+	}
 
-    protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
-        return class_1269.field_5811;
-    }
+	protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
+		return class_1269.field_5811;
+	}
 
-    /** Called by the world after the state at pos changed; a block entity goes when its block does. */
-    protected void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
-        if (this instanceof class_2343 && state.method_26204() != newState.method_26204()) {
-            world.method_8544(pos);
-        }
-    }
+	/** Called by the world after the state at pos changed; a block entity goes when its block does. */
+	protected void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
+		if (this instanceof class_2343 && state.method_26204() != newState.method_26204()) {
+			world.method_8544(pos);
+		}
+	}
 
-    public static class class_2251 {
-        private class_2498 field_10665;
-        private Function<class_2680, class_3620> field_10662;
-        private float field_10669;
-        private float field_10660;
+	public static class class_2251 {
+		private class_2498 field_10665;
+		private Function<class_2680, class_3620> field_10662;
+		private float field_10669;
+		private float field_10660;
 
-        public static class_2251 method_9637() {
-            return new class_2251();
-        }
+		public static class_2251 method_9637() {
+			return new class_2251();
+		}
 
-        public class_2251 method_9626(class_2498 soundGroup) {
-            this.field_10665 = soundGroup;
-            return this;
-        }
+		public class_2251 method_9626(class_2498 soundGroup) {
+			this.field_10665 = soundGroup;
+			return this;
+		}
 
-        public class_2251 method_31710(class_3620 color) {
-            this.field_10662 = state -> color;
-            return this;
-        }
+		public class_2251 method_31710(class_3620 color) {
+			this.field_10662 = state -> color;
+			return this;
+		}
 
-        public class_2251 method_9632(float strength) {
-            this.field_10669 = strength;
-            this.field_10660 = strength;
-            return this;
-        }
-    }
+		public class_2251 method_9632(float strength) {
+			this.field_10669 = strength;
+			this.field_10660 = strength;
+			return this;
+		}
+	}
 
-    public abstract static class class_4971 {
-        private final class_2248 block;
+	public abstract static class class_4971 {
+		private final class_2248 block;
 
-        protected class_4971(class_2248 block) {
-            this.block = block;
-        }
+		protected class_4971(class_2248 block) {
+			this.block = block;
+		}
 
-        public class_2248 method_26204() {
-            return block;
-        }
+		public class_2248 method_26204() {
+			return block;
+		}
 
-        /** Using the block: what the host calls when a player right-clicks it. */
-        public class_1269 method_55781(class_1937 world, class_1657 player, class_3965 hit) {
-            return block.method_55766((class_2680) this, world, hit.method_17777(), player, hit);
-        }
-    }
+		/** Using the block: what the host calls when a player right-clicks it. */
+		public class_1269 method_55781(class_1937 world, class_1657 player, class_3965 hit) {
+			return block.method_55766((class_2680) this, world, hit.method_17777(), player, hit);
+		}
+	}
 }

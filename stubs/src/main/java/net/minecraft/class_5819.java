@@ -2,33 +2,33 @@
 package net.minecraft;
 
 public interface class_5819 {
-    static class_5819 method_43047() {
-        return method_43049(System.nanoTime());
-    }
+	static class_5819 method_43047() {
+		return method_43049(System.nanoTime());
+	}
 
-    static class_5819 method_43049(long seed) {
-        java.util.Random random = new java.util.Random(seed);
-        return new class_5819() {
-            @Override
-            public void method_43052(long newSeed) {
-                random.setSeed(newSeed);
-            }
+	static class_5819 method_43049(long seed) {
+		java.util.Random random = new java.util.Random(seed);
+		return new class_5819() {
+			@Override
+			public void method_43052(long newSeed) {
+				random.setSeed(newSeed);
+			}
 
-            @Override
-            public float method_43057() {
-                return random.nextFloat();
-            }
+			@Override
+			public float method_43057() {
+				return random.nextFloat();
+			}
 
-            @Override
-            public int method_43048(int bound) {
-                return random.nextInt(bound);
-            }
-        };
-    }
+			@Override
+			public int method_43048(int bound) {
+				return random.nextInt(bound);
+			}
+		};
+	}
 
-    void method_43052(long seed);
+	void method_43052(long seed);
 
-    float method_43057();
+	float method_43057();
 
-    int method_43048(int bound);
+	int method_43048(int bound);
 }

@@ -4,13 +4,13 @@ package net.minecraft;
 import net.minecraft.server.MinecraftServer;
 
 public class class_638 extends class_1937 {
-    public class_638() {
-        super(true);
-    }
+	public class_638() {
+		super(true);
+	}
 
-    /** A client world has no server. */
-    @Override
-    public MinecraftServer method_8503() {
-        return null;
-    }
+	/** A client world has no server. */
+	@Override
+	public MinecraftServer method_8503() {
+		return null;
+	}
 }

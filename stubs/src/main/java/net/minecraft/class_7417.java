@@ -2,6 +2,6 @@
 package net.minecraft;
 
 public interface class_7417 {
-    /** Host-only: the content as plain text, translations resolved. */
-    String asString();
+	/** Host-only: the content as plain text, translations resolved. */
+	String asString();
 }

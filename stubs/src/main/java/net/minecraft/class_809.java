@@ -4,11 +4,11 @@ package net.minecraft;
 import com.google.gson.JsonObject;
 
 public class class_809 {
-    public static final class_809 field_4301 = new class_809(new JsonObject());
-    /** The model files' "display" object: context name ("gui", "ground", ...) to rotation, translation and scale. */
-    public final JsonObject display;
+	public static final class_809 field_4301 = new class_809(new JsonObject());
+	/** The model files' "display" object: context name ("gui", "ground", ...) to rotation, translation and scale. */
+	public final JsonObject display;
 
-    public class_809(JsonObject display) {
-        this.display = display;
-    }
+	public class_809(JsonObject display) {
+		this.display = display;
+	}
 }

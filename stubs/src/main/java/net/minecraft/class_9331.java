@@ -4,56 +4,56 @@ package net.minecraft;
 import com.mojang.serialization.Codec;
 
 public final class class_9331<T> {
-    private final Codec<T> codec;
-    private final class_9139<? super class_9129, T> packetCodec;
-    private final boolean cache;
+	private final Codec<T> codec;
+	private final class_9139<? super class_9129, T> packetCodec;
+	private final boolean cache;
 
-    private class_9331(Codec<T> codec, class_9139<? super class_9129, T> packetCodec, boolean cache) {
-        this.codec = codec;
-        this.packetCodec = packetCodec;
-        this.cache = cache;
-    }
+	private class_9331(Codec<T> codec, class_9139<? super class_9129, T> packetCodec, boolean cache) {
+		this.codec = codec;
+		this.packetCodec = packetCodec;
+		this.cache = cache;
+	}
 
-    public static <T> class_9332<T> method_57873() {
-        return new class_9332<>();
-    }
+	public static <T> class_9332<T> method_57873() {
+		return new class_9332<>();
+	}
 
-    public Codec<T> method_57875() {
-        return codec;
-    }
+	public Codec<T> method_57875() {
+		return codec;
+	}
 
-    public class_9139<? super class_9129, T> method_57878() {
-        return packetCodec;
-    }
+	public class_9139<? super class_9129, T> method_57878() {
+		return packetCodec;
+	}
 
-    @Override
-    public String toString() {
-        class_2960 id = class_7923.field_49658.method_10221(this);
-        return id == null ? "unregistered component" : id.toString();
-    }
+	@Override
+	public String toString() {
+		class_2960 id = class_7923.field_49658.method_10221(this);
+		return id == null ? "unregistered component" : id.toString();
+	}
 
-    public static class class_9332<T> {
-        private Codec<T> codec;
-        private class_9139<? super class_9129, T> packetCodec;
-        private boolean cache;
+	public static class class_9332<T> {
+		private Codec<T> codec;
+		private class_9139<? super class_9129, T> packetCodec;
+		private boolean cache;
 
-        public class_9332<T> method_57881(Codec<T> codec) {
-            this.codec = codec;
-            return this;
-        }
+		public class_9332<T> method_57881(Codec<T> codec) {
+			this.codec = codec;
+			return this;
+		}
 
-        public class_9332<T> method_57882(class_9139<? super class_9129, T> packetCodec) {
-            this.packetCodec = packetCodec;
-            return this;
-        }
+		public class_9332<T> method_57882(class_9139<? super class_9129, T> packetCodec) {
+			this.packetCodec = packetCodec;
+			return this;
+		}
 
-        public class_9332<T> method_59871() {
-            this.cache = true;
-            return this;
-        }
+		public class_9332<T> method_59871() {
+			this.cache = true;
+			return this;
+		}
 
-        public class_9331<T> method_57880() {
-            return new class_9331<>(codec, packetCodec, cache);
-        }
-    }
+		public class_9331<T> method_57880() {
+			return new class_9331<>(codec, packetCodec, cache);
+		}
+	}
 }

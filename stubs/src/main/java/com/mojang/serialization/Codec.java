@@ -15,213 +15,213 @@ import java.util.function.Function;
  * Implementations provide {@link #encode} and {@link #decode}; everything else builds on them.
  */
 public interface Codec<A> {
-    Codec<Integer> INT = numbers().xmap(Number::intValue, i -> i);
-    Codec<Long> LONG = numbers().xmap(Number::longValue, l -> l);
-    Codec<Float> FLOAT = numbers().xmap(Number::floatValue, f -> f);
+	Codec<Integer> INT = numbers().xmap(Number::intValue, i -> i);
+	Codec<Long> LONG = numbers().xmap(Number::longValue, l -> l);
+	Codec<Float> FLOAT = numbers().xmap(Number::floatValue, f -> f);
 
-    Codec<Boolean> BOOL = new Codec<>() {
-        @Override
-        public <T> DataResult<Pair<Boolean, T>> decode(DynamicOps<T> ops, T input) {
-            return ops.getBooleanValue(input).map(b -> Pair.of(b, ops.empty()));
-        }
+	Codec<Boolean> BOOL = new Codec<>() {
+		@Override
+		public <T> DataResult<Pair<Boolean, T>> decode(DynamicOps<T> ops, T input) {
+			return ops.getBooleanValue(input).map(b -> Pair.of(b, ops.empty()));
+		}
 
-        @Override
-        public <T> DataResult<T> encode(Boolean input, DynamicOps<T> ops, T prefix) {
-            return DataResult.success(ops.createBoolean(input));
-        }
-    };
+		@Override
+		public <T> DataResult<T> encode(Boolean input, DynamicOps<T> ops, T prefix) {
+			return DataResult.success(ops.createBoolean(input));
+		}
+	};
 
-    Codec<String> STRING = new Codec<>() {
-        @Override
-        public <T> DataResult<Pair<String, T>> decode(DynamicOps<T> ops, T input) {
-            return ops.getStringValue(input).map(s -> Pair.of(s, ops.empty()));
-        }
+	Codec<String> STRING = new Codec<>() {
+		@Override
+		public <T> DataResult<Pair<String, T>> decode(DynamicOps<T> ops, T input) {
+			return ops.getStringValue(input).map(s -> Pair.of(s, ops.empty()));
+		}
 
-        @Override
-        public <T> DataResult<T> encode(String input, DynamicOps<T> ops, T prefix) {
-            return DataResult.success(ops.createString(input));
-        }
-    };
+		@Override
+		public <T> DataResult<T> encode(String input, DynamicOps<T> ops, T prefix) {
+			return DataResult.success(ops.createString(input));
+		}
+	};
 
-    /** Reads a value; the second element of the pair is the input left over (empty if all used). */
-    <T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input);
+	/** Reads a value; the second element of the pair is the input left over (empty if all used). */
+	<T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input);
 
-    /** Writes a value; record codecs add their fields to a map prefix, others ignore the prefix. */
-    <T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix);
+	/** Writes a value; record codecs add their fields to a map prefix, others ignore the prefix. */
+	<T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix);
 
-    default <T> DataResult<T> encodeStart(DynamicOps<T> ops, A value) {
-        return encode(value, ops, ops.empty());
-    }
+	default <T> DataResult<T> encodeStart(DynamicOps<T> ops, A value) {
+		return encode(value, ops, ops.empty());
+	}
 
-    default <T> DataResult<A> parse(DynamicOps<T> ops, T input) {
-        return decode(ops, input).map(Pair::getFirst);
-    }
+	default <T> DataResult<A> parse(DynamicOps<T> ops, T input) {
+		return decode(ops, input).map(Pair::getFirst);
+	}
 
-    default Codec<List<A>> listOf() {
-        Codec<A> element = this;
-        return new Codec<>() {
-            @Override
-            public <T> DataResult<Pair<List<A>, T>> decode(DynamicOps<T> ops, T input) {
-                return ops.getList(input).flatMap(items -> {
-                    List<A> values = new ArrayList<>();
-                    List<String> errors = new ArrayList<>();
-                    for (T item : items) {
-                        DataResult<A> r = element.parse(ops, item);
-                        r.result().ifPresent(values::add);
-                        r.error().ifPresent(e -> errors.add(e.message()));
-                    }
-                    return errors.isEmpty()
-                            ? DataResult.success(Pair.of(List.copyOf(values), ops.empty()))
-                            : DataResult.error(() -> String.join("; ", errors));
-                });
-            }
+	default Codec<List<A>> listOf() {
+		Codec<A> element = this;
+		return new Codec<>() {
+			@Override
+			public <T> DataResult<Pair<List<A>, T>> decode(DynamicOps<T> ops, T input) {
+				return ops.getList(input).flatMap(items -> {
+					List<A> values = new ArrayList<>();
+					List<String> errors = new ArrayList<>();
+					for (T item : items) {
+						DataResult<A> r = element.parse(ops, item);
+						r.result().ifPresent(values::add);
+						r.error().ifPresent(e -> errors.add(e.message()));
+					}
+					return errors.isEmpty()
+							? DataResult.success(Pair.of(List.copyOf(values), ops.empty()))
+							: DataResult.error(() -> String.join("; ", errors));
+				});
+			}
 
-            @Override
-            public <T> DataResult<T> encode(List<A> input, DynamicOps<T> ops, T prefix) {
-                List<T> items = new ArrayList<>();
-                for (A value : input) {
-                    DataResult<T> r = element.encodeStart(ops, value);
-                    if (r.isError()) {
-                        return r;
-                    }
-                    items.add(r.getOrThrow());
-                }
-                return DataResult.success(ops.createList(items));
-            }
-        };
-    }
+			@Override
+			public <T> DataResult<T> encode(List<A> input, DynamicOps<T> ops, T prefix) {
+				List<T> items = new ArrayList<>();
+				for (A value : input) {
+					DataResult<T> r = element.encodeStart(ops, value);
+					if (r.isError()) {
+						return r;
+					}
+					items.add(r.getOrThrow());
+				}
+				return DataResult.success(ops.createList(items));
+			}
+		};
+	}
 
-    /** A required map field; decoding fails with "No key NAME in MAP" when it is missing. */
-    default MapCodec<A> fieldOf(String name) {
-        Codec<A> codec = this;
-        return new MapCodec<>() {
-            @Override
-            public <T> DataResult<A> decode(DynamicOps<T> ops, Map<String, T> map) {
-                T value = map.get(name);
-                if (value == null) {
-                    return DataResult.error(() -> "No key " + name + " in " + ops.createMap(map));
-                }
-                return codec.parse(ops, value);
-            }
+	/** A required map field; decoding fails with "No key NAME in MAP" when it is missing. */
+	default MapCodec<A> fieldOf(String name) {
+		Codec<A> codec = this;
+		return new MapCodec<>() {
+			@Override
+			public <T> DataResult<A> decode(DynamicOps<T> ops, Map<String, T> map) {
+				T value = map.get(name);
+				if (value == null) {
+					return DataResult.error(() -> "No key " + name + " in " + ops.createMap(map));
+				}
+				return codec.parse(ops, value);
+			}
 
-            @Override
-            public <T> DataResult<Map<String, T>> encode(A value, DynamicOps<T> ops, Map<String, T> map) {
-                return codec.encodeStart(ops, value).map(t -> {
-                    map.put(name, t);
-                    return map;
-                });
-            }
-        };
-    }
+			@Override
+			public <T> DataResult<Map<String, T>> encode(A value, DynamicOps<T> ops, Map<String, T> map) {
+				return codec.encodeStart(ops, value).map(t -> {
+					map.put(name, t);
+					return map;
+				});
+			}
+		};
+	}
 
-    /** An optional map field: absent reads as empty, and empty writes nothing. */
-    default MapCodec<Optional<A>> optionalFieldOf(String name) {
-        Codec<A> codec = this;
-        return new MapCodec<>() {
-            @Override
-            public <T> DataResult<Optional<A>> decode(DynamicOps<T> ops, Map<String, T> map) {
-                T value = map.get(name);
-                return value == null ? DataResult.success(Optional.empty()) : codec.parse(ops, value).map(Optional::of);
-            }
+	/** An optional map field: absent reads as empty, and empty writes nothing. */
+	default MapCodec<Optional<A>> optionalFieldOf(String name) {
+		Codec<A> codec = this;
+		return new MapCodec<>() {
+			@Override
+			public <T> DataResult<Optional<A>> decode(DynamicOps<T> ops, Map<String, T> map) {
+				T value = map.get(name);
+				return value == null ? DataResult.success(Optional.empty()) : codec.parse(ops, value).map(Optional::of);
+			}
 
-            @Override
-            public <T> DataResult<Map<String, T>> encode(Optional<A> value, DynamicOps<T> ops, Map<String, T> map) {
-                if (value.isEmpty()) {
-                    return DataResult.success(map);
-                }
-                return codec.encodeStart(ops, value.get()).map(t -> {
-                    map.put(name, t);
-                    return map;
-                });
-            }
-        };
-    }
+			@Override
+			public <T> DataResult<Map<String, T>> encode(Optional<A> value, DynamicOps<T> ops, Map<String, T> map) {
+				if (value.isEmpty()) {
+					return DataResult.success(map);
+				}
+				return codec.encodeStart(ops, value.get()).map(t -> {
+					map.put(name, t);
+					return map;
+				});
+			}
+		};
+	}
 
-    default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
-        return flatXmap(a -> DataResult.success(to.apply(a)), s -> DataResult.success(from.apply(s)));
-    }
+	default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
+		return flatXmap(a -> DataResult.success(to.apply(a)), s -> DataResult.success(from.apply(s)));
+	}
 
-    default <S> Codec<S> comapFlatMap(Function<? super A, ? extends DataResult<? extends S>> to,
-                                      Function<? super S, ? extends A> from) {
-        return flatXmap(to, s -> DataResult.success(from.apply(s)));
-    }
+	default <S> Codec<S> comapFlatMap(Function<? super A, ? extends DataResult<? extends S>> to,
+									  Function<? super S, ? extends A> from) {
+		return flatXmap(to, s -> DataResult.success(from.apply(s)));
+	}
 
-    default <S> Codec<S> flatXmap(Function<? super A, ? extends DataResult<? extends S>> to,
-                                  Function<? super S, ? extends DataResult<? extends A>> from) {
-        Codec<A> codec = this;
-        return new Codec<>() {
-            @Override
-            public <T> DataResult<Pair<S, T>> decode(DynamicOps<T> ops, T input) {
-                return codec.decode(ops, input)
-                        .flatMap(p -> to.apply(p.getFirst()).map(s -> Pair.<S, T>of(s, p.getSecond())));
-            }
+	default <S> Codec<S> flatXmap(Function<? super A, ? extends DataResult<? extends S>> to,
+								  Function<? super S, ? extends DataResult<? extends A>> from) {
+		Codec<A> codec = this;
+		return new Codec<>() {
+			@Override
+			public <T> DataResult<Pair<S, T>> decode(DynamicOps<T> ops, T input) {
+				return codec.decode(ops, input)
+						.flatMap(p -> to.apply(p.getFirst()).map(s -> Pair.<S, T>of(s, p.getSecond())));
+			}
 
-            @Override
-            public <T> DataResult<T> encode(S input, DynamicOps<T> ops, T prefix) {
-                return from.apply(input).flatMap(a -> codec.encode(a, ops, prefix));
-            }
-        };
-    }
+			@Override
+			public <T> DataResult<T> encode(S input, DynamicOps<T> ops, T prefix) {
+				return from.apply(input).flatMap(a -> codec.encode(a, ops, prefix));
+			}
+		};
+	}
 
-    /** A map with any keys; each key is written as a string through keyCodec. */
-    static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> keyCodec, Codec<V> elementCodec) {
-        return new Codec<>() {
-            @Override
-            public <T> DataResult<Pair<Map<K, V>, T>> decode(DynamicOps<T> ops, T input) {
-                return ops.getMap(input).flatMap(entries -> {
-                    Map<K, V> result = new LinkedHashMap<>();
-                    List<String> errors = new ArrayList<>();
-                    entries.forEach((key, value) -> {
-                        DataResult<K> k = keyCodec.parse(ops, ops.createString(key));
-                        DataResult<V> v = elementCodec.parse(ops, value);
-                        k.error().ifPresent(e -> errors.add(e.message()));
-                        v.error().ifPresent(e -> errors.add(e.message()));
-                        if (k.isSuccess() && v.isSuccess()) {
-                            result.put(k.getOrThrow(), v.getOrThrow());
-                        }
-                    });
-                    return errors.isEmpty()
-                            ? DataResult.success(Pair.of(result, ops.empty()))
-                            : DataResult.error(() -> String.join("; ", errors));
-                });
-            }
+	/** A map with any keys; each key is written as a string through keyCodec. */
+	static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> keyCodec, Codec<V> elementCodec) {
+		return new Codec<>() {
+			@Override
+			public <T> DataResult<Pair<Map<K, V>, T>> decode(DynamicOps<T> ops, T input) {
+				return ops.getMap(input).flatMap(entries -> {
+					Map<K, V> result = new LinkedHashMap<>();
+					List<String> errors = new ArrayList<>();
+					entries.forEach((key, value) -> {
+						DataResult<K> k = keyCodec.parse(ops, ops.createString(key));
+						DataResult<V> v = elementCodec.parse(ops, value);
+						k.error().ifPresent(e -> errors.add(e.message()));
+						v.error().ifPresent(e -> errors.add(e.message()));
+						if (k.isSuccess() && v.isSuccess()) {
+							result.put(k.getOrThrow(), v.getOrThrow());
+						}
+					});
+					return errors.isEmpty()
+							? DataResult.success(Pair.of(result, ops.empty()))
+							: DataResult.error(() -> String.join("; ", errors));
+				});
+			}
 
-            @Override
-            public <T> DataResult<T> encode(Map<K, V> input, DynamicOps<T> ops, T prefix) {
-                Map<String, T> entries = new LinkedHashMap<>();
-                for (Map.Entry<K, V> entry : input.entrySet()) {
-                    DataResult<String> k = keyCodec.encodeStart(ops, entry.getKey()).flatMap(ops::getStringValue);
-                    if (k.isError()) {
-                        return DataResult.error(() -> k.error().get().message());
-                    }
-                    DataResult<T> v = elementCodec.encodeStart(ops, entry.getValue());
-                    if (v.isError()) {
-                        return v;
-                    }
-                    entries.put(k.getOrThrow(), v.getOrThrow());
-                }
-                return DataResult.success(ops.createMap(entries));
-            }
-        };
-    }
+			@Override
+			public <T> DataResult<T> encode(Map<K, V> input, DynamicOps<T> ops, T prefix) {
+				Map<String, T> entries = new LinkedHashMap<>();
+				for (Map.Entry<K, V> entry : input.entrySet()) {
+					DataResult<String> k = keyCodec.encodeStart(ops, entry.getKey()).flatMap(ops::getStringValue);
+					if (k.isError()) {
+						return DataResult.error(() -> k.error().get().message());
+					}
+					DataResult<T> v = elementCodec.encodeStart(ops, entry.getValue());
+					if (v.isError()) {
+						return v;
+					}
+					entries.put(k.getOrThrow(), v.getOrThrow());
+				}
+				return DataResult.success(ops.createMap(entries));
+			}
+		};
+	}
 
-    /** Reads any number; writes Integer, Long and Float values with the matching create method. */
-    private static Codec<Number> numbers() {
-        return new Codec<>() {
-            @Override
-            public <T> DataResult<Pair<Number, T>> decode(DynamicOps<T> ops, T input) {
-                return ops.getNumberValue(input).map(n -> Pair.of(n, ops.empty()));
-            }
+	/** Reads any number; writes Integer, Long and Float values with the matching create method. */
+	private static Codec<Number> numbers() {
+		return new Codec<>() {
+			@Override
+			public <T> DataResult<Pair<Number, T>> decode(DynamicOps<T> ops, T input) {
+				return ops.getNumberValue(input).map(n -> Pair.of(n, ops.empty()));
+			}
 
-            @Override
-            public <T> DataResult<T> encode(Number input, DynamicOps<T> ops, T prefix) {
-                if (input instanceof Integer i) {
-                    return DataResult.success(ops.createInt(i));
-                } else if (input instanceof Long l) {
-                    return DataResult.success(ops.createLong(l));
-                }
-                return DataResult.success(ops.createFloat(input.floatValue()));
-            }
-        };
-    }
+			@Override
+			public <T> DataResult<T> encode(Number input, DynamicOps<T> ops, T prefix) {
+				if (input instanceof Integer i) {
+					return DataResult.success(ops.createInt(i));
+				} else if (input instanceof Long l) {
+					return DataResult.success(ops.createLong(l));
+				}
+				return DataResult.success(ops.createFloat(input.floatValue()));
+			}
+		};
+	}
 }

@@ -9,72 +9,72 @@ import java.util.function.UnaryOperator;
 
 /** Either a successful value or an error message. */
 public final class DataResult<R> {
-    /** The error side of a result. */
-    public record PartialResult<R>(String message) {
-    }
+	/** The error side of a result. */
+	public record PartialResult<R>(String message) {
+	}
 
-    private final R value;
-    private final String error;
+	private final R value;
+	private final String error;
 
-    private DataResult(R value, String error) {
-        this.value = value;
-        this.error = error;
-    }
+	private DataResult(R value, String error) {
+		this.value = value;
+		this.error = error;
+	}
 
-    public static <R> DataResult<R> success(R value) {
-        return new DataResult<>(value, null);
-    }
+	public static <R> DataResult<R> success(R value) {
+		return new DataResult<>(value, null);
+	}
 
-    public static <R> DataResult<R> error(Supplier<String> message) {
-        return new DataResult<>(null, String.valueOf(message.get()));
-    }
+	public static <R> DataResult<R> error(Supplier<String> message) {
+		return new DataResult<>(null, String.valueOf(message.get()));
+	}
 
-    public boolean isError() {
-        return error != null;
-    }
+	public boolean isError() {
+		return error != null;
+	}
 
-    public boolean isSuccess() {
-        return error == null;
-    }
+	public boolean isSuccess() {
+		return error == null;
+	}
 
-    public Optional<R> result() {
-        return isSuccess() ? Optional.ofNullable(value) : Optional.empty();
-    }
+	public Optional<R> result() {
+		return isSuccess() ? Optional.ofNullable(value) : Optional.empty();
+	}
 
-    public Optional<PartialResult<R>> error() {
-        return isError() ? Optional.of(new PartialResult<>(error)) : Optional.empty();
-    }
+	public Optional<PartialResult<R>> error() {
+		return isError() ? Optional.of(new PartialResult<>(error)) : Optional.empty();
+	}
 
-    /** Returns the value, or throws IllegalStateException carrying the error message. */
-    public R getOrThrow() {
-        if (isError()) {
-            throw new IllegalStateException(error);
-        }
-        return value;
-    }
+	/** Returns the value, or throws IllegalStateException carrying the error message. */
+	public R getOrThrow() {
+		if (isError()) {
+			throw new IllegalStateException(error);
+		}
+		return value;
+	}
 
-    /** Passes the error message (if any) to onError and returns the value if there is one. */
-    public Optional<R> resultOrPartial(Consumer<String> onError) {
-        if (isError()) {
-            onError.accept(error);
-        }
-        return result();
-    }
+	/** Passes the error message (if any) to onError and returns the value if there is one. */
+	public Optional<R> resultOrPartial(Consumer<String> onError) {
+		if (isError()) {
+			onError.accept(error);
+		}
+		return result();
+	}
 
-    public <T> DataResult<T> map(Function<? super R, ? extends T> function) {
-        return isError() ? new DataResult<>(null, error) : success(function.apply(value));
-    }
+	public <T> DataResult<T> map(Function<? super R, ? extends T> function) {
+		return isError() ? new DataResult<>(null, error) : success(function.apply(value));
+	}
 
-    public <T> DataResult<T> flatMap(Function<? super R, ? extends DataResult<T>> function) {
-        return isError() ? new DataResult<>(null, error) : function.apply(value);
-    }
+	public <T> DataResult<T> flatMap(Function<? super R, ? extends DataResult<T>> function) {
+		return isError() ? new DataResult<>(null, error) : function.apply(value);
+	}
 
-    public DataResult<R> mapError(UnaryOperator<String> function) {
-        return isError() ? new DataResult<>(null, function.apply(error)) : this;
-    }
+	public DataResult<R> mapError(UnaryOperator<String> function) {
+		return isError() ? new DataResult<>(null, function.apply(error)) : this;
+	}
 
-    @Override
-    public String toString() {
-        return isError() ? "DataResult.Error[" + error + "]" : "DataResult.Success[" + value + "]";
-    }
+	@Override
+	public String toString() {
+		return isError() ? "DataResult.Error[" + error + "]" : "DataResult.Success[" + value + "]";
+	}
 }

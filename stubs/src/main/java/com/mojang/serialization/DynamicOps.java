@@ -9,33 +9,33 @@ import java.util.Map;
  * keep their insertion order.
  */
 public interface DynamicOps<T> {
-    /** The "nothing" value, used as the starting prefix when encoding. */
-    T empty();
+	/** The "nothing" value, used as the starting prefix when encoding. */
+	T empty();
 
-    T createInt(int value);
+	T createInt(int value);
 
-    T createLong(long value);
+	T createLong(long value);
 
-    T createFloat(float value);
+	T createFloat(float value);
 
-    T createBoolean(boolean value);
+	T createBoolean(boolean value);
 
-    T createString(String value);
+	T createString(String value);
 
-    /** Builds a list in the given order. */
-    T createList(List<T> elements);
+	/** Builds a list in the given order. */
+	T createList(List<T> elements);
 
-    /** Builds a map whose entries keep the iteration order of the given map. */
-    T createMap(Map<String, T> entries);
+	/** Builds a map whose entries keep the iteration order of the given map. */
+	T createMap(Map<String, T> entries);
 
-    DataResult<Number> getNumberValue(T input);
+	DataResult<Number> getNumberValue(T input);
 
-    DataResult<Boolean> getBooleanValue(T input);
+	DataResult<Boolean> getBooleanValue(T input);
 
-    DataResult<String> getStringValue(T input);
+	DataResult<String> getStringValue(T input);
 
-    DataResult<List<T>> getList(T input);
+	DataResult<List<T>> getList(T input);
 
-    /** Returns the entries of a map value, in order, as a new mutable map. */
-    DataResult<Map<String, T>> getMap(T input);
+	/** Returns the entries of a map value, in order, as a new mutable map. */
+	DataResult<Map<String, T>> getMap(T input);
 }

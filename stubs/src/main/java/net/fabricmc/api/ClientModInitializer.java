@@ -4,5 +4,5 @@ package net.fabricmc.api;
 /** The `client` entrypoint: run once after the `main` ones when a client starts. */
 @FunctionalInterface
 public interface ClientModInitializer {
-    void onInitializeClient();
+	void onInitializeClient();
 }

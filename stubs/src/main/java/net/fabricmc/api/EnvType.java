@@ -3,6 +3,6 @@ package net.fabricmc.api;
 
 /** The physical side a game runs as. */
 public enum EnvType {
-    CLIENT,
-    SERVER
+	CLIENT,
+	SERVER
 }

@@ -4,5 +4,5 @@ package net.fabricmc.api;
 /** The `main` entrypoint: run once when the game starts, on both sides. */
 @FunctionalInterface
 public interface ModInitializer {
-    void onInitialize();
+	void onInitialize();
 }

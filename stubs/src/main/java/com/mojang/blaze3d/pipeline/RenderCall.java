@@ -3,5 +3,5 @@ package com.mojang.blaze3d.pipeline;
 
 @FunctionalInterface
 public interface RenderCall {
-    void execute();
+	void execute();
 }

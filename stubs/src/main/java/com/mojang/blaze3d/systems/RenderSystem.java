@@ -6,19 +6,18 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 public final class RenderSystem {
-    private static final Queue<RenderCall> recordingQueue = new ConcurrentLinkedQueue<>();
+	private static final Queue<RenderCall> recordingQueue = new ConcurrentLinkedQueue<>();
 
-    private RenderSystem() {
-    }
+	private RenderSystem() {
+	}
 
-    public static void recordRenderCall(RenderCall call) {
-        recordingQueue.add(call);
-    }
+	public static void recordRenderCall(RenderCall call) {
+		recordingQueue.add(call);
+	}
 
-    /** Runs the recorded calls in order (the client does this each tick). */
-    public static void replayQueue() {
-        for (RenderCall call; (call = recordingQueue.poll()) != null; ) {
-            call.execute();
-        }
-    }
+	public static void replayQueue() {
+		for (RenderCall call; (call = recordingQueue.poll()) != null; ) {
+			call.execute();
+		}
+	}
 }

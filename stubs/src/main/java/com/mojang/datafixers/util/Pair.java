@@ -5,40 +5,40 @@ import java.util.Objects;
 
 /** An immutable pair of two values. */
 public final class Pair<F, S> {
-    private final F first;
-    private final S second;
+	private final F first;
+	private final S second;
 
-    private Pair(F first, S second) {
-        this.first = first;
-        this.second = second;
-    }
+	private Pair(F first, S second) {
+		this.first = first;
+		this.second = second;
+	}
 
-    public static <F, S> Pair<F, S> of(F first, S second) {
-        return new Pair<>(first, second);
-    }
+	public static <F, S> Pair<F, S> of(F first, S second) {
+		return new Pair<>(first, second);
+	}
 
-    public F getFirst() {
-        return first;
-    }
+	public F getFirst() {
+		return first;
+	}
 
-    public S getSecond() {
-        return second;
-    }
+	public S getSecond() {
+		return second;
+	}
 
-    @Override
-    public boolean equals(Object obj) {
-        return obj instanceof Pair<?, ?> other
-                && Objects.equals(first, other.first)
-                && Objects.equals(second, other.second);
-    }
+	@Override
+	public boolean equals(Object obj) {
+		return obj instanceof Pair<?, ?> other
+				&& Objects.equals(first, other.first)
+				&& Objects.equals(second, other.second);
+	}
 
-    @Override
-    public int hashCode() {
-        return Objects.hash(first, second);
-    }
+	@Override
+	public int hashCode() {
+		return Objects.hash(first, second);
+	}
 
-    @Override
-    public String toString() {
-        return "(" + first + ", " + second + ")";
-    }
+	@Override
+	public String toString() {
+		return "(" + first + ", " + second + ")";
+	}
 }

@@ -32,217 +32,217 @@ import org.spongepowered.asm.util.ReEntranceLock;
 
 /** Mixin's view of the host (found through META-INF/services): one class loader, a client, Java 8 to 22. */
 public final class StandInMixinService
-        implements IMixinService, IMixinServiceBootstrap, IClassProvider, IClassBytecodeProvider {
-    private static volatile IMixinTransformer transformer;
-    private final ReEntranceLock lock = new ReEntranceLock(1);
-    private final Map<String, ILogger> loggers = new ConcurrentHashMap<>();
+		implements IMixinService, IMixinServiceBootstrap, IClassProvider, IClassBytecodeProvider {
+	private static volatile IMixinTransformer transformer;
+	private final ReEntranceLock lock = new ReEntranceLock(1);
+	private final Map<String, ILogger> loggers = new ConcurrentHashMap<>();
 
-    /** The transformer Mixin offered, once {@code MixinBootstrap.init()} has run. */
-    static IMixinTransformer transformer() {
-        return transformer;
-    }
+	/** The transformer Mixin offered, once {@code MixinBootstrap.init()} has run. */
+	static IMixinTransformer transformer() {
+		return transformer;
+	}
 
-    private static ClassLoader loader() {
-        ClassLoader context = Thread.currentThread().getContextClassLoader();
-        return context != null ? context : StandInMixinService.class.getClassLoader();
-    }
+	private static ClassLoader loader() {
+		ClassLoader context = Thread.currentThread().getContextClassLoader();
+		return context != null ? context : StandInMixinService.class.getClassLoader();
+	}
 
-    @Override
-    public String getName() {
-        return "StandInLoader";
-    }
+	@Override
+	public String getName() {
+		return "StandInLoader";
+	}
 
-    @Override
-    public String getServiceClassName() {
-        return StandInMixinService.class.getName();
-    }
+	@Override
+	public String getServiceClassName() {
+		return StandInMixinService.class.getName();
+	}
 
-    @Override
-    public void bootstrap() {}
+	@Override
+	public void bootstrap() {}
 
-    @Override
-    public boolean isValid() {
-        return true;
-    }
+	@Override
+	public boolean isValid() {
+		return true;
+	}
 
-    @Override
-    public void prepare() {}
+	@Override
+	public void prepare() {}
 
-    @Override
-    public MixinEnvironment.Phase getInitialPhase() {
-        return MixinEnvironment.Phase.PREINIT;
-    }
+	@Override
+	public MixinEnvironment.Phase getInitialPhase() {
+		return MixinEnvironment.Phase.PREINIT;
+	}
 
-    @Override
-    public void offer(IMixinInternal internal) {
-        if (internal instanceof IMixinTransformerFactory factory) {
-            transformer = factory.createTransformer();
-        }
-    }
+	@Override
+	public void offer(IMixinInternal internal) {
+		if (internal instanceof IMixinTransformerFactory factory) {
+			transformer = factory.createTransformer();
+		}
+	}
 
-    @Override
-    public void init() {}
+	@Override
+	public void init() {}
 
-    @Override
-    public void beginPhase() {}
+	@Override
+	public void beginPhase() {}
 
-    @Override
-    public void checkEnv(Object bootSource) {}
+	@Override
+	public void checkEnv(Object bootSource) {}
 
-    @Override
-    public ReEntranceLock getReEntranceLock() {
-        return lock;
-    }
+	@Override
+	public ReEntranceLock getReEntranceLock() {
+		return lock;
+	}
 
-    @Override
-    public IClassProvider getClassProvider() {
-        return this;
-    }
+	@Override
+	public IClassProvider getClassProvider() {
+		return this;
+	}
 
-    @Override
-    public IClassBytecodeProvider getBytecodeProvider() {
-        return this;
-    }
+	@Override
+	public IClassBytecodeProvider getBytecodeProvider() {
+		return this;
+	}
 
-    @Override
-    public ITransformerProvider getTransformerProvider() {
-        return null;
-    }
+	@Override
+	public ITransformerProvider getTransformerProvider() {
+		return null;
+	}
 
-    @Override
-    public IClassTracker getClassTracker() {
-        return null;
-    }
+	@Override
+	public IClassTracker getClassTracker() {
+		return null;
+	}
 
-    @Override
-    public IMixinAuditTrail getAuditTrail() {
-        return null;
-    }
+	@Override
+	public IMixinAuditTrail getAuditTrail() {
+		return null;
+	}
 
-    @Override
-    public Collection<String> getPlatformAgents() {
-        return List.of();
-    }
+	@Override
+	public Collection<String> getPlatformAgents() {
+		return List.of();
+	}
 
-    @Override
-    public IContainerHandle getPrimaryContainer() {
-        return new ContainerHandleVirtual(getName());
-    }
+	@Override
+	public IContainerHandle getPrimaryContainer() {
+		return new ContainerHandleVirtual(getName());
+	}
 
-    @Override
-    public Collection<IContainerHandle> getMixinContainers() {
-        return List.of();
-    }
+	@Override
+	public Collection<IContainerHandle> getMixinContainers() {
+		return List.of();
+	}
 
-    @Override
-    public InputStream getResourceAsStream(String name) {
-        return loader().getResourceAsStream(name);
-    }
+	@Override
+	public InputStream getResourceAsStream(String name) {
+		return loader().getResourceAsStream(name);
+	}
 
-    @Override
-    public String getSideName() {
-        return "CLIENT";
-    }
+	@Override
+	public String getSideName() {
+		return "CLIENT";
+	}
 
-    @Override
-    public MixinEnvironment.CompatibilityLevel getMinCompatibilityLevel() {
-        return MixinEnvironment.CompatibilityLevel.JAVA_8;
-    }
+	@Override
+	public MixinEnvironment.CompatibilityLevel getMinCompatibilityLevel() {
+		return MixinEnvironment.CompatibilityLevel.JAVA_8;
+	}
 
-    @Override
-    public MixinEnvironment.CompatibilityLevel getMaxCompatibilityLevel() {
-        return MixinEnvironment.CompatibilityLevel.JAVA_22;
-    }
+	@Override
+	public MixinEnvironment.CompatibilityLevel getMaxCompatibilityLevel() {
+		return MixinEnvironment.CompatibilityLevel.JAVA_22;
+	}
 
-    @Override
-    public ILogger getLogger(String name) {
-        return loggers.computeIfAbsent(name, Slf4jLogger::new);
-    }
+	@Override
+	public ILogger getLogger(String name) {
+		return loggers.computeIfAbsent(name, Slf4jLogger::new);
+	}
 
-    @Override
-    @Deprecated
-    public URL[] getClassPath() {
-        return new URL[0];
-    }
+	@Override
+	@Deprecated
+	public URL[] getClassPath() {
+		return new URL[0];
+	}
 
-    @Override
-    public Class<?> findClass(String name) throws ClassNotFoundException {
-        return Class.forName(name, true, loader());
-    }
+	@Override
+	public Class<?> findClass(String name) throws ClassNotFoundException {
+		return Class.forName(name, true, loader());
+	}
 
-    @Override
-    public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
-        return Class.forName(name, initialize, loader());
-    }
+	@Override
+	public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
+		return Class.forName(name, initialize, loader());
+	}
 
-    @Override
-    public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
-        return Class.forName(name, initialize, loader());
-    }
+	@Override
+	public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
+		return Class.forName(name, initialize, loader());
+	}
 
-    @Override
-    public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
-        return getClassNode(name, true, 0);
-    }
+	@Override
+	public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
+		return getClassNode(name, true, 0);
+	}
 
-    @Override
-    public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
-        return getClassNode(name, runTransformers, 0);
-    }
+	@Override
+	public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
+		return getClassNode(name, runTransformers, 0);
+	}
 
-    /** Reads the class file as it is on the class path (no other transformers run here). */
-    @Override
-    public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags)
-            throws ClassNotFoundException, IOException {
-        try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
-            if (in == null) {
-                throw new ClassNotFoundException(name);
-            }
-            ClassNode node = new ClassNode();
-            new ClassReader(in.readAllBytes()).accept(node, readerFlags);
-            return node;
-        }
-    }
+	/** Reads the class file as it is on the class path (no other transformers run here). */
+	@Override
+	public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags)
+			throws ClassNotFoundException, IOException {
+		try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
+			if (in == null) {
+				throw new ClassNotFoundException(name);
+			}
+			ClassNode node = new ClassNode();
+			new ClassReader(in.readAllBytes()).accept(node, readerFlags);
+			return node;
+		}
+	}
 
-    /** Mixin's log lines, sent to SLF4J. */
-    private static final class Slf4jLogger extends LoggerAdapterAbstract {
-        private final Logger logger;
+	/** Mixin's log lines, sent to SLF4J. */
+	private static final class Slf4jLogger extends LoggerAdapterAbstract {
+		private final Logger logger;
 
-        Slf4jLogger(String name) {
-            super(name);
-            logger = LoggerFactory.getLogger(name);
-        }
+		Slf4jLogger(String name) {
+			super(name);
+			logger = LoggerFactory.getLogger(name);
+		}
 
-        @Override
-        public String getType() {
-            return "SLF4J";
-        }
+		@Override
+		public String getType() {
+			return "SLF4J";
+		}
 
-        @Override
-        public void catching(Level level, Throwable t) {
-            log(level, "Catching " + t, t);
-        }
+		@Override
+		public void catching(Level level, Throwable t) {
+			log(level, "Catching " + t, t);
+		}
 
-        @Override
-        public void log(Level level, String message, Object... params) {
-            switch (level) {
-                case FATAL, ERROR -> logger.error(message, params);
-                case WARN -> logger.warn(message, params);
-                case INFO -> logger.info(message, params);
-                case DEBUG -> logger.debug(message, params);
-                case TRACE -> logger.trace(message, params);
-            }
-        }
+		@Override
+		public void log(Level level, String message, Object... params) {
+			switch (level) {
+				case FATAL, ERROR -> logger.error(message, params);
+				case WARN -> logger.warn(message, params);
+				case INFO -> logger.info(message, params);
+				case DEBUG -> logger.debug(message, params);
+				case TRACE -> logger.trace(message, params);
+			}
+		}
 
-        @Override
-        public void log(Level level, String message, Throwable t) {
-            log(level, message, new Object[] {t});
-        }
+		@Override
+		public void log(Level level, String message, Throwable t) {
+			log(level, message, new Object[] {t});
+		}
 
-        @Override
-        public <T extends Throwable> T throwing(T t) {
-            log(Level.WARN, "Throwing " + t, t);
-            return t;
-        }
-    }
+		@Override
+		public <T extends Throwable> T throwing(T t) {
+			log(Level.WARN, "Throwing " + t, t);
+			return t;
+		}
+	}
 }

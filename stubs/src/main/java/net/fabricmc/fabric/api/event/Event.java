@@ -8,28 +8,28 @@ import java.util.function.Function;
 
 /** Listeners in registration order; the invoker calls them all. */
 public final class Event<T> {
-    private final Class<T> type;
-    private final Function<T[], T> invokerFactory;
-    private final List<T> listeners = new ArrayList<>();
-    private T invoker;
+	private final Class<T> type;
+	private final Function<T[], T> invokerFactory;
+	private final List<T> listeners = new ArrayList<>();
+	private T invoker;
 
-    Event(Class<T> type, Function<T[], T> invokerFactory) {
-        this.type = type;
-        this.invokerFactory = invokerFactory;
-        rebuild();
-    }
+	Event(Class<T> type, Function<T[], T> invokerFactory) {
+		this.type = type;
+		this.invokerFactory = invokerFactory;
+		rebuild();
+	}
 
-    public void register(T listener) {
-        listeners.add(listener);
-        rebuild();
-    }
+	public void register(T listener) {
+		listeners.add(listener);
+		rebuild();
+	}
 
-    public T invoker() {
-        return invoker;
-    }
+	public T invoker() {
+		return invoker;
+	}
 
-    @SuppressWarnings("unchecked")
-    private void rebuild() {
-        invoker = invokerFactory.apply(listeners.toArray((T[]) Array.newInstance(type, 0)));
-    }
+	@SuppressWarnings("unchecked")
+	private void rebuild() {
+		invoker = invokerFactory.apply(listeners.toArray((T[]) Array.newInstance(type, 0)));
+	}
 }

@@ -10,28 +10,27 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 public final class ResourceManagerHelper {
-    private static final Logger LOGGER = LoggerFactory.getLogger("ResourceManagerHelper");
-    private static final Map<class_3264, ResourceManagerHelper> HELPERS = new EnumMap<>(class_3264.class);
-    private final List<IdentifiableResourceReloadListener> listeners = new ArrayList<>();
+	private static final Logger LOGGER = LoggerFactory.getLogger("ResourceManagerHelper");
+	private static final Map<class_3264, ResourceManagerHelper> HELPERS = new EnumMap<>(class_3264.class);
+	private final List<IdentifiableResourceReloadListener> listeners = new ArrayList<>();
 
-    private ResourceManagerHelper() {
-    }
+	private ResourceManagerHelper() {
+	}
 
-    public static synchronized ResourceManagerHelper get(class_3264 type) {
-        return HELPERS.computeIfAbsent(type, t -> new ResourceManagerHelper());
-    }
+	public static synchronized ResourceManagerHelper get(class_3264 type) {
+		return HELPERS.computeIfAbsent(type, t -> new ResourceManagerHelper());
+	}
 
-    /** A second listener with an id already registered is left out, with a warning. */
-    public synchronized void registerReloadListener(IdentifiableResourceReloadListener listener) {
-        if (listeners.stream().anyMatch(l -> l.getFabricId().equals(listener.getFabricId()))) {
-            LOGGER.warn("Tried to register resource reload listener {} twice!", listener.getFabricId());
-            return;
-        }
-        listeners.add(listener);
-    }
+	public synchronized void registerReloadListener(IdentifiableResourceReloadListener listener) {
+		if (listeners.stream().anyMatch(l -> l.getFabricId().equals(listener.getFabricId()))) {
+			LOGGER.warn("Tried to register resource reload listener {} twice!", listener.getFabricId());
+			return;
+		}
+		listeners.add(listener);
+	}
 
-    /** Host: the registered listeners, in registration order (the order a reload runs them in). */
-    public synchronized List<IdentifiableResourceReloadListener> listeners() {
-        return List.copyOf(listeners);
-    }
+	/** Host: the registered listeners, in registration order (the order a reload runs them in). */
+	public synchronized List<IdentifiableResourceReloadListener> listeners() {
+		return List.copyOf(listeners);
+	}
 }

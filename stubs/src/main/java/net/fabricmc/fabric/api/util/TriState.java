@@ -2,7 +2,7 @@
 package net.fabricmc.fabric.api.util;
 
 public enum TriState {
-    FALSE,
-    DEFAULT,
-    TRUE
+	FALSE,
+	DEFAULT,
+	TRUE
 }

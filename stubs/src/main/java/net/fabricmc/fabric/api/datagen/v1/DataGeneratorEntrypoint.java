@@ -4,5 +4,5 @@ package net.fabricmc.fabric.api.datagen.v1;
 /** The `fabric-datagen` entrypoint: adds providers to the generator of a data generation run. */
 @FunctionalInterface
 public interface DataGeneratorEntrypoint {
-    void onInitializeDataGenerator(FabricDataGenerator fabricDataGenerator);
+	void onInitializeDataGenerator(FabricDataGenerator fabricDataGenerator);
 }

@@ -5,5 +5,5 @@ import net.minecraft.class_8710;
 
 /** Sends payloads over one connection. */
 public interface PacketSender {
-    void sendPacket(class_8710 payload);
+	void sendPacket(class_8710 payload);
 }

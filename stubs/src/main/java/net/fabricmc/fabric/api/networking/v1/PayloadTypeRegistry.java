@@ -9,28 +9,28 @@ import net.minecraft.class_9129;
 import net.minecraft.class_9139;
 
 public final class PayloadTypeRegistry<B> {
-    private static final PayloadTypeRegistry<class_9129> PLAY_S2C = new PayloadTypeRegistry<>();
-    private final Map<class_2960, class_8710.class_9155<? super B, ? extends class_8710>> types = new ConcurrentHashMap<>();
+	private static final PayloadTypeRegistry<class_9129> PLAY_S2C = new PayloadTypeRegistry<>();
+	private final Map<class_2960, class_8710.class_9155<? super B, ? extends class_8710>> types = new ConcurrentHashMap<>();
 
-    private PayloadTypeRegistry() {
-    }
+	private PayloadTypeRegistry() {
+	}
 
-    /** Payloads the server sends to clients during play. */
-    public static PayloadTypeRegistry<class_9129> playS2C() {
-        return PLAY_S2C;
-    }
+	/** Payloads the server sends to clients during play. */
+	public static PayloadTypeRegistry<class_9129> playS2C() {
+		return PLAY_S2C;
+	}
 
-    public <T extends class_8710> class_8710.class_9155<? super B, T> register(class_8710.class_9154<T> id,
-            class_9139<? super B, T> codec) {
-        class_8710.class_9155<? super B, T> type = new class_8710.class_9155<>(id, codec);
-        if (types.putIfAbsent(id.comp_2242(), type) != null) {
-            throw new IllegalArgumentException("Packet type " + id.comp_2242() + " is already registered!");
-        }
-        return type;
-    }
+	public <T extends class_8710> class_8710.class_9155<? super B, T> register(class_8710.class_9154<T> id,
+			class_9139<? super B, T> codec) {
+		class_8710.class_9155<? super B, T> type = new class_8710.class_9155<>(id, codec);
+		if (types.putIfAbsent(id.comp_2242(), type) != null) {
+			throw new IllegalArgumentException("Packet type " + id.comp_2242() + " is already registered!");
+		}
+		return type;
+	}
 
-    /** The registered type of this id, or null. */
-    public class_8710.class_9155<? super B, ? extends class_8710> get(class_2960 id) {
-        return types.get(id);
-    }
+	/** The registered type of this id, or null. */
+	public class_8710.class_9155<? super B, ? extends class_8710> get(class_2960 id) {
+		return types.get(id);
+	}
 }

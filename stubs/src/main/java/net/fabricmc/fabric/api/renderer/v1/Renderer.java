@@ -8,13 +8,12 @@ import net.minecraft.class_2960;
 import org.jetbrains.annotations.Nullable;
 
 public interface Renderer {
-    MeshBuilder meshBuilder();
+	MeshBuilder meshBuilder();
 
-    MaterialFinder materialFinder();
+	MaterialFinder materialFinder();
 
-    @Nullable
-    RenderMaterial materialById(class_2960 id);
+	@Nullable
+	RenderMaterial materialById(class_2960 id);
 
-    /** False (and nothing changes) when the id already has a material. */
-    boolean registerMaterial(class_2960 id, RenderMaterial material);
+	boolean registerMaterial(class_2960 id, RenderMaterial material);
 }

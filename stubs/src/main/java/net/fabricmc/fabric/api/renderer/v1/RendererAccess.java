@@ -5,22 +5,22 @@ import java.util.Objects;
 import org.jetbrains.annotations.Nullable;
 
 public final class RendererAccess {
-    public static final RendererAccess INSTANCE = new RendererAccess();
-    private Renderer renderer;
+	public static final RendererAccess INSTANCE = new RendererAccess();
+	private Renderer renderer;
 
-    private RendererAccess() {
-    }
+	private RendererAccess() {
+	}
 
-    public synchronized void registerRenderer(Renderer renderer) {
-        Objects.requireNonNull(renderer, "renderer");
-        if (this.renderer != null) {
-            throw new UnsupportedOperationException("A second renderer was registered: " + renderer);
-        }
-        this.renderer = renderer;
-    }
+	public synchronized void registerRenderer(Renderer renderer) {
+		Objects.requireNonNull(renderer, "renderer");
+		if (this.renderer != null) {
+			throw new UnsupportedOperationException("A second renderer was registered: " + renderer);
+		}
+		this.renderer = renderer;
+	}
 
-    @Nullable
-    public Renderer getRenderer() {
-        return renderer;
-    }
+	@Nullable
+	public Renderer getRenderer() {
+		return renderer;
+	}
 }

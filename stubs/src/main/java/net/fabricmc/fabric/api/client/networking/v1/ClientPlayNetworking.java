@@ -13,50 +13,50 @@ import net.minecraft.class_9129;
 import net.minecraft.class_9139;
 
 public final class ClientPlayNetworking {
-    private static final Map<class_2960, PlayPayloadHandler<?>> RECEIVERS = new ConcurrentHashMap<>();
+	private static final Map<class_2960, PlayPayloadHandler<?>> RECEIVERS = new ConcurrentHashMap<>();
 
-    private ClientPlayNetworking() {
-    }
+	private ClientPlayNetworking() {
+	}
 
-    /** False if a receiver is already registered for the type; fails if the type has no registered codec. */
-    public static <T extends class_8710> boolean registerGlobalReceiver(class_8710.class_9154<T> type,
-            PlayPayloadHandler<T> handler) {
-        if (PayloadTypeRegistry.playS2C().get(type.comp_2242()) == null) {
-            throw new IllegalArgumentException("Cannot register handler as no payload type has been registered with name \""
-                    + type.comp_2242() + "\" for play S2C");
-        }
-        return RECEIVERS.putIfAbsent(type.comp_2242(), handler) == null;
-    }
+	/** False if a receiver is already registered for the type; fails if the type has no registered codec. */
+	public static <T extends class_8710> boolean registerGlobalReceiver(class_8710.class_9154<T> type,
+			PlayPayloadHandler<T> handler) {
+		if (PayloadTypeRegistry.playS2C().get(type.comp_2242()) == null) {
+			throw new IllegalArgumentException("Cannot register handler as no payload type has been registered with name \""
+					+ type.comp_2242() + "\" for play S2C");
+		}
+		return RECEIVERS.putIfAbsent(type.comp_2242(), handler) == null;
+	}
 
-    /**
-     * Host: a payload's bytes arriving at the local client. They are decoded at once with the registered codec, and
-     * the receiver runs on the client's task queue.
-     */
-    @SuppressWarnings("unchecked")
-    public static void receive(class_2960 id, byte[] bytes, class_5455 registryManager) {
-        class_8710.class_9155<? super class_9129, ? extends class_8710> type = PayloadTypeRegistry.playS2C().get(id);
-        if (type == null) {
-            throw new IllegalArgumentException("Received payload of unregistered type " + id);
-        }
-        class_9129 buf = new class_9129(bytes, registryManager);
-        class_8710 payload = ((class_9139<class_9129, class_8710>) type.comp_2244()).decode(buf);
-        if (buf.readableBytes() > 0) {
-            throw new IllegalStateException("Payload " + id + " was larger than expected, " + buf.readableBytes()
-                    + " bytes extra");
-        }
-        PlayPayloadHandler<class_8710> handler = (PlayPayloadHandler<class_8710>) RECEIVERS.get(id);
-        if (handler != null) {
-            class_310 client = class_310.method_1551();
-            client.execute(() -> handler.receive(payload, new Context(client, client.field_1724)));
-        }
-    }
+	/**
+	 * Host: a payload's bytes arriving at the local client. They are decoded at once with the registered codec, and
+	 * the receiver runs on the client's task queue.
+	 */
+	@SuppressWarnings("unchecked")
+	public static void receive(class_2960 id, byte[] bytes, class_5455 registryManager) {
+		class_8710.class_9155<? super class_9129, ? extends class_8710> type = PayloadTypeRegistry.playS2C().get(id);
+		if (type == null) {
+			throw new IllegalArgumentException("Received payload of unregistered type " + id);
+		}
+		class_9129 buf = new class_9129(bytes, registryManager);
+		class_8710 payload = ((class_9139<class_9129, class_8710>) type.comp_2244()).decode(buf);
+		if (buf.readableBytes() > 0) {
+			throw new IllegalStateException("Payload " + id + " was larger than expected, " + buf.readableBytes()
+					+ " bytes extra");
+		}
+		PlayPayloadHandler<class_8710> handler = (PlayPayloadHandler<class_8710>) RECEIVERS.get(id);
+		if (handler != null) {
+			class_310 client = class_310.method_1551();
+			client.execute(() -> handler.receive(payload, new Context(client, client.field_1724)));
+		}
+	}
 
-    @FunctionalInterface
-    public interface PlayPayloadHandler<T extends class_8710> {
-        void receive(T payload, Context context);
-    }
+	@FunctionalInterface
+	public interface PlayPayloadHandler<T extends class_8710> {
+		void receive(T payload, Context context);
+	}
 
-    /** What a receiver is given besides the payload. */
-    public record Context(class_310 client, class_746 player) {
-    }
+	/** What a receiver is given besides the payload. */
+	public record Context(class_310 client, class_746 player) {
+	}
 }

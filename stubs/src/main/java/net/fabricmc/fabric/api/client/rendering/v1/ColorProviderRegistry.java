@@ -9,24 +9,24 @@ import net.minecraft.class_326;
 import org.jetbrains.annotations.Nullable;
 
 public interface ColorProviderRegistry<T, P> {
-    ColorProviderRegistry<class_1935, class_326> ITEM = new ColorProviderRegistry<>() {
-        private final Map<class_1792, class_326> providers = new HashMap<>();
+	ColorProviderRegistry<class_1935, class_326> ITEM = new ColorProviderRegistry<>() {
+		private final Map<class_1792, class_326> providers = new HashMap<>();
 
-        @Override
-        public void register(class_326 provider, class_1935... items) {
-            for (class_1935 item : items) {
-                providers.put(item.method_8389(), provider);
-            }
-        }
+		@Override
+		public void register(class_326 provider, class_1935... items) {
+			for (class_1935 item : items) {
+				providers.put(item.method_8389(), provider);
+			}
+		}
 
-        @Override
-        public @Nullable class_326 get(class_1935 item) {
-            return providers.get(item.method_8389());
-        }
-    };
+		@Override
+		public @Nullable class_326 get(class_1935 item) {
+			return providers.get(item.method_8389());
+		}
+	};
 
-    void register(P provider, T... objects);
+	void register(P provider, T... objects);
 
-    @Nullable
-    P get(T object);
+	@Nullable
+	P get(T object);
 }

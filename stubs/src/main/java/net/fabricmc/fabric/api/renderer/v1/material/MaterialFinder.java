@@ -4,11 +4,11 @@ package net.fabricmc.fabric.api.renderer.v1.material;
 import net.fabricmc.fabric.api.util.TriState;
 
 public interface MaterialFinder {
-    MaterialFinder emissive(boolean isEmissive);
+	MaterialFinder emissive(boolean isEmissive);
 
-    MaterialFinder disableDiffuse(boolean disable);
+	MaterialFinder disableDiffuse(boolean disable);
 
-    MaterialFinder ambientOcclusion(TriState mode);
+	MaterialFinder ambientOcclusion(TriState mode);
 
-    RenderMaterial find();
+	RenderMaterial find();
 }

@@ -4,9 +4,9 @@ package net.fabricmc.fabric.api.renderer.v1.material;
 import net.fabricmc.fabric.api.util.TriState;
 
 public interface RenderMaterial {
-    boolean emissive();
+	boolean emissive();
 
-    boolean disableDiffuse();
+	boolean disableDiffuse();
 
-    TriState ambientOcclusion();
+	TriState ambientOcclusion();
 }

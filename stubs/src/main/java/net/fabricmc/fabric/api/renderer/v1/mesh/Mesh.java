@@ -2,5 +2,5 @@
 package net.fabricmc.fabric.api.renderer.v1.mesh;
 
 public interface Mesh {
-    void outputTo(QuadEmitter target);
+	void outputTo(QuadEmitter target);
 }

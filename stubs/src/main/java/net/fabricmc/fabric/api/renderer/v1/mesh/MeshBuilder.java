@@ -2,8 +2,7 @@
 package net.fabricmc.fabric.api.renderer.v1.mesh;
 
 public interface MeshBuilder {
-    QuadEmitter getEmitter();
+	QuadEmitter getEmitter();
 
-    /** The quads emitted so far as a mesh; the builder starts empty again. */
-    Mesh build();
+	Mesh build();
 }

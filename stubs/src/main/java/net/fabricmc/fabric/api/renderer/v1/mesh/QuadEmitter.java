@@ -8,22 +8,19 @@ import net.minecraft.class_777;
 import org.jetbrains.annotations.Nullable;
 
 public interface QuadEmitter {
-    /**
-     * A square parallel to the face, seen from outside the face: left/right and bottom/top span it, depth is how far
-     * it sits in from the face (0-1 block units). At depth 0 the face is also the cull face.
-     */
-    QuadEmitter square(class_2350 nominalFace, float left, float bottom, float right, float top, float depth);
+	/**
+	 * A square parallel to the face, seen from outside the face: left/right and bottom/top span it, depth is how far
+	 * it sits in from the face (0-1 block units). At depth 0 the face is also the cull face.
+	 */
+	QuadEmitter square(class_2350 nominalFace, float left, float bottom, float right, float top, float depth);
 
-    QuadEmitter spriteBake(class_1058 sprite, int bakeFlags);
+	QuadEmitter spriteBake(class_1058 sprite, int bakeFlags);
 
-    QuadEmitter colorIndex(int colorIndex);
+	QuadEmitter colorIndex(int colorIndex);
 
-    /** ARGB colour of each vertex. */
-    QuadEmitter color(int c0, int c1, int c2, int c3);
+	QuadEmitter color(int c0, int c1, int c2, int c3);
 
-    /** Takes a vanilla quad's corners, colours, colour index, face and sprite. */
-    QuadEmitter fromVanilla(class_777 quad, @Nullable RenderMaterial material, @Nullable class_2350 cullFace);
+	QuadEmitter fromVanilla(class_777 quad, @Nullable RenderMaterial material, @Nullable class_2350 cullFace);
 
-    /** Outputs the quad and starts a new one with default values. */
-    QuadEmitter emit();
+	QuadEmitter emit();
 }

@@ -12,18 +12,17 @@ import net.minecraft.class_5819;
 import net.minecraft.class_777;
 
 public interface FabricBakedModel {
-    /** True for models rendered from their vanilla quads. */
-    default boolean isVanillaAdapter() {
-        return true;
-    }
+	default boolean isVanillaAdapter() {
+		return true;
+	}
 
-    /** Emits the model's vanilla quads, those of each cull face and then the unculled ones. */
-    default void emitItemQuads(class_1799 stack, Supplier<class_5819> randomSupplier, RenderContext context) {
-        QuadEmitter emitter = context.getEmitter();
-        for (class_2350 face : Arrays.copyOf(class_2350.values(), class_2350.values().length + 1)) {
-            for (class_777 quad : ((class_1087) this).method_4707(null, face, randomSupplier.get())) {
-                emitter.fromVanilla(quad, null, face).emit();
-            }
-        }
-    }
+	/** Emits the model's vanilla quads, those of each cull face and then the unculled ones. */
+	default void emitItemQuads(class_1799 stack, Supplier<class_5819> randomSupplier, RenderContext context) {
+		QuadEmitter emitter = context.getEmitter();
+		for (class_2350 face : Arrays.copyOf(class_2350.values(), class_2350.values().length + 1)) {
+			for (class_777 quad : ((class_1087) this).method_4707(null, face, randomSupplier.get())) {
+				emitter.fromVanilla(quad, null, face).emit();
+			}
+		}
+	}
 }

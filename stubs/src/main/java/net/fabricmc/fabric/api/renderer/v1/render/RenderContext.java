@@ -4,5 +4,5 @@ package net.fabricmc.fabric.api.renderer.v1.render;
 import net.fabricmc.fabric.api.renderer.v1.mesh.QuadEmitter;
 
 public interface RenderContext {
-    QuadEmitter getEmitter();
+	QuadEmitter getEmitter();
 }

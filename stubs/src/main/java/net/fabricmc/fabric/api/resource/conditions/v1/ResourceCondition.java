@@ -5,5 +5,5 @@ import net.minecraft.class_7225;
 
 @FunctionalInterface
 public interface ResourceCondition {
-    boolean test(class_7225.class_7874 registryLookup);
+	boolean test(class_7225.class_7874 registryLookup);
 }

@@ -5,12 +5,12 @@ import java.util.List;
 import net.fabricmc.loader.api.FabricLoader;
 
 public final class ResourceConditions {
-    private ResourceConditions() {
-    }
+	private ResourceConditions() {
+	}
 
-    /** Passes when at least one of the mods is loaded. */
-    public static ResourceCondition anyModsLoaded(String... modIds) {
-        List<String> ids = List.of(modIds);
-        return registryLookup -> ids.stream().anyMatch(FabricLoader.getInstance()::isModLoaded);
-    }
+	/** Passes when at least one of the mods is loaded. */
+	public static ResourceCondition anyModsLoaded(String... modIds) {
+		List<String> ids = List.of(modIds);
+		return registryLookup -> ids.stream().anyMatch(FabricLoader.getInstance()::isModLoaded);
+	}
 }

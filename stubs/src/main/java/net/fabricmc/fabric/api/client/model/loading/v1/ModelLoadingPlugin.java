@@ -8,18 +8,17 @@ import net.minecraft.class_2960;
 
 @FunctionalInterface
 public interface ModelLoadingPlugin {
-    static void register(ModelLoadingPlugin plugin) {
-        class_1088.PLUGINS.add(plugin);
-    }
+	static void register(ModelLoadingPlugin plugin) {
+		class_1088.PLUGINS.add(plugin);
+	}
 
-    void onInitializeModelLoader(Context pluginContext);
+	void onInitializeModelLoader(Context pluginContext);
 
-    interface Context {
-        /** Models to load and bake besides the items' own. */
-        void addModels(Collection<? extends class_2960> ids);
+	interface Context {
+		void addModels(Collection<? extends class_2960> ids);
 
-        Event<ModelResolver> resolveModel();
+		Event<ModelResolver> resolveModel();
 
-        Event<ModelModifier.OnLoad> modifyModelOnLoad();
-    }
+		Event<ModelModifier.OnLoad> modifyModelOnLoad();
+	}
 }

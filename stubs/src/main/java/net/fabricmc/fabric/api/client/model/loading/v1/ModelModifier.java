@@ -6,19 +6,18 @@ import net.minecraft.class_2960;
 import org.jetbrains.annotations.Nullable;
 
 public final class ModelModifier {
-    private ModelModifier() {
-    }
+	private ModelModifier() {
+	}
 
-    @FunctionalInterface
-    public interface OnLoad {
-        class_1100 modifyModelOnLoad(class_1100 model, Context context);
+	@FunctionalInterface
+	public interface OnLoad {
+		class_1100 modifyModelOnLoad(class_1100 model, Context context);
 
-        interface Context {
-            /** The id of the model file this model was loaded for. */
-            @Nullable
-            class_2960 resourceId();
+		interface Context {
+			@Nullable
+			class_2960 resourceId();
 
-            class_2960 id();
-        }
-    }
+			class_2960 id();
+		}
+	}
 }
