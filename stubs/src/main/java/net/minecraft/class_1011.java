@@ -12,7 +12,6 @@ public class class_1011 {
 	private final int height;
 	private final int[] pixels;
 
-	/** Pixels start transparent black; useStb only picks the game's native allocator. */
 	public class_1011(class_1012 format, int width, int height, boolean useStb) {
 		if (width <= 0 || height <= 0) {
 			throw new IllegalArgumentException("Invalid texture size: " + width + "x" + height);
@@ -22,7 +21,6 @@ public class class_1011 {
 		this.pixels = new int[width * height];
 	}
 
-	/** Reads a PNG (or any image javax.imageio reads), turning its ARGB pixels into ABGR. */
 	public static class_1011 method_4309(InputStream stream) throws IOException {
 		BufferedImage source = ImageIO.read(stream);
 		if (source == null) {

@@ -5,7 +5,6 @@ public class class_1058 {
 	private final class_2960 field_40552;
 	private final class_7764 field_40553;
 
-	/** The game's constructor also takes the sprite's place on the stitched atlas; this host does not stitch. */
 	public class_1058(class_2960 atlasId, class_7764 contents) {
 		this.field_40552 = atlasId;
 		this.field_40553 = contents;

@@ -25,7 +25,6 @@ import org.slf4j.LoggerFactory;
 public class class_1088 {
 	private static final Logger LOGGER = LoggerFactory.getLogger("ModelLoader");
 	public static final class_2960 field_5374 = class_2960.method_60654("builtin/missing");
-	/** minecraft:item/generated, built in: the root that marks generated item models (the game's builtin/generated). */
 	public static final class_793 field_5400 = class_793.method_3430("{\"gui_light\":\"front\"}");
 	/** Host: the settings every model here is baked with (the game's unrotated ModelRotation). */
 	public static final class_3665 NO_ROTATION = new class_3665() {
@@ -69,7 +68,6 @@ public class class_1088 {
 		}
 	};
 
-	/** Runs the plugins, then loads the missing model, each registered item's model (ns:item/path) and the added models. */
 	public class_1088(class_3300 manager, class_1059 atlas) {
 		this.manager = manager;
 		this.atlas = atlas;
@@ -96,7 +94,6 @@ public class class_1088 {
 		List.copyOf(topLevel).forEach(this::method_4726);
 	}
 
-	/** Loads a model once: a plugin resolver's or its file's, passed through the plugins' load modifiers, then its parents. */
 	public class_1100 method_4726(class_2960 id) {
 		class_1100 model = field_5376.get(id);
 		if (model == null) {

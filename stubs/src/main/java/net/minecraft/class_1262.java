@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public class class_1262 {
-	/** Writes the non-empty stacks as an "Items" list of compounds, each with its "Slot" byte. */
 	public static class_2487 method_5426(class_2487 nbt, class_2371<class_1799> stacks, class_7225.class_7874 registries) {
 		class_2499 items = new class_2499();
 		for (int i = 0; i < stacks.size(); i++) {
@@ -17,7 +16,6 @@ public class class_1262 {
 		return nbt;
 	}
 
-	/** Puts every stack of the "Items" list back in its slot; a stack that fails to decode is empty. */
 	public static void method_5429(class_2487 nbt, class_2371<class_1799> stacks, class_7225.class_7874 registries) {
 		class_2499 items = nbt.method_10554("Items", 10);
 		for (int i = 0; i < items.size(); i++) {

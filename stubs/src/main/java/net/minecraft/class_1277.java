@@ -49,7 +49,6 @@ public class class_1277 implements class_1263 {
 		field_5828.set(slot, stack);
 	}
 
-	/** No listeners are attached in the host. */
 	@Override
 	public void method_5431() {
 	}

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's StatusEffects (class_1294), so the mod runs without the game.
 package net.minecraft;
 
-/** The registry's own entries of the vanilla effects (registered by class_7923). */
 public final class class_1294 {
 	public static final class_6880<class_1291> field_5904 = of("speed");
 	public static final class_6880<class_1291> field_5909 = of("slowness");

@@ -23,10 +23,6 @@ public abstract class class_1309 extends class_1297 {
 		return field_6280;
 	}
 
-	/**
-	 * Adds the effect; over a running one of the same type, a higher amplifier replaces it and the same amplifier
-	 * keeps the longer duration. True if the effects changed.
-	 */
 	public boolean method_6092(class_1293 effect) {
 		class_1293 running = field_6280.get(effect.method_5579());
 		if (running != null && (effect.method_5578() < running.method_5578()
@@ -41,7 +37,6 @@ public abstract class class_1309 extends class_1297 {
 		return field_6280.remove(effect) != null;
 	}
 
-	/** The eating sound, the food's effects, then one item used up (none in creative mode). */
 	public class_1799 method_18866(class_1937 world, class_1799 stack, class_4174 food) {
 		class_5819 random = method_59922();
 		world.method_43128(null, method_23317(), method_23318(), method_23321(), class_3417.field_20614, class_3419.field_15254,
@@ -53,7 +48,6 @@ public abstract class class_1309 extends class_1297 {
 		return stack;
 	}
 
-	/** On the server, each effect of the food applies when its probability comes up. */
 	protected void method_18865(class_4174 food) {
 		if (method_37908().field_9236) {
 			return;

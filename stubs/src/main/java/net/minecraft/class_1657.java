@@ -39,12 +39,10 @@ public abstract class class_1657 extends class_1309 {
 		}
 	}
 
-	/** Puts as much of the stack as fits into the inventory; true if all of it did. */
 	public boolean method_7270(class_1799 stack) {
 		return field_7514.method_7394(stack);
 	}
 
-	/** Drops the stack at the player's feet as an item entity in the world; null for an empty stack. */
 	public class_1542 method_7328(class_1799 stack, boolean retainOwnership) {
 		if (stack.method_7960()) {
 			return null;
@@ -54,12 +52,10 @@ public abstract class class_1657 extends class_1309 {
 		return entity;
 	}
 
-	/** Opens the factory's screen handler; only a server player can. */
 	public OptionalInt method_17355(class_3908 factory) {
 		return OptionalInt.empty();
 	}
 
-	/** Closes the open screen handler, which hands its cursor stack back. */
 	public void method_7346() {
 		if (field_7512 != null) {
 			field_7512.method_7595(this);

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's PlayerInventory (class_1661), so the mod runs without the game.
 package net.minecraft;
 
-/** 36 main slots (0-8 the hotbar) and the offhand as slot 36. */
 public class class_1661 implements class_1263 {
 	public final class_2371<class_1799> field_7547 = class_2371.method_10213(36, class_1799.field_8037);
 	public final class_2371<class_1799> field_7544 = class_2371.method_10213(1, class_1799.field_8037);
@@ -16,10 +15,6 @@ public class class_1661 implements class_1263 {
 		return field_7547.get(field_7545);
 	}
 
-	/**
-	 * Moves as much of the stack as fits into the inventory: first onto equal stacks (main hand, offhand, then the
-	 * main slots in order), then into empty main slots. The stack shrinks by what moved; true if all of it did.
-	 */
 	public boolean method_7394(class_1799 stack) {
 		if (stack.method_7960()) {
 			return false;
@@ -91,7 +86,6 @@ public class class_1661 implements class_1263 {
 		}
 	}
 
-	/** Nothing to sync here: the client does not mirror the server's inventories. */
 	@Override
 	public void method_5431() {
 	}

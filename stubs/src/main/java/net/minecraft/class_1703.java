@@ -43,7 +43,6 @@ public abstract class class_1703 {
 		this.field_29205 = stack;
 	}
 
-	/** On closing, the cursor stack goes back to the player: into the inventory, the rest dropped. */
 	public void method_7595(class_1657 player) {
 		player.method_7270(field_29205);
 		if (!field_29205.method_7960()) {
@@ -52,11 +51,6 @@ public abstract class class_1703 {
 		field_29205 = class_1799.field_8037;
 	}
 
-	/**
-	 * Moves stack into slots start (inclusive) to end (exclusive), from the end if fromLast: first onto
-	 * equal stacks with room, then into empty slots that accept it. The slots get new stacks through
-	 * setStack; stack shrinks by what moved. True if anything moved.
-	 */
 	protected boolean method_7616(class_1799 stack, int start, int end, boolean fromLast) {
 		boolean moved = false;
 		for (int pass = 0; pass < 2; pass++) {
@@ -76,11 +70,6 @@ public abstract class class_1703 {
 		return moved;
 	}
 
-	/**
-	 * PICKUP: with an empty cursor, takes the slot's stack (button 0) or half of it (button 1); with a
-	 * stack on the cursor, puts all of it (button 0) or one (button 1) into a slot that accepts it,
-	 * merging with an equal stack, or swaps it with a different one. QUICK_MOVE: quickMove.
-	 */
 	public void method_7593(int slotIndex, int button, class_1713 actionType, class_1657 player) {
 		if (slotIndex < 0 || slotIndex >= field_7761.size()) {
 			return;

@@ -47,7 +47,6 @@ public class class_1735 {
 		field_7871.method_5431();
 	}
 
-	/** The most of this stack the slot holds: the inventory's limit or the item's, whichever is less. */
 	public int method_7676(class_1799 stack) {
 		return Math.min(field_7871.method_5444(), stack.method_7914());
 	}

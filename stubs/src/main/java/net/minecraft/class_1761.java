@@ -22,7 +22,6 @@ public class class_1761 {
 		return displayName;
 	}
 
-	/** The icon is asked of its supplier once, on first use. */
 	public class_1799 method_7747() {
 		if (icon == null) {
 			icon = iconSupplier.get();

@@ -20,7 +20,6 @@ public class class_1792 implements class_1935 {
 		return this;
 	}
 
-	/** The item's default components, built on first use (the food component when it has one). */
 	public class_9323 method_57347() {
 		if (components == null) {
 			components = settings.food == null ? class_9323.field_49584 : class_9323.of(Map.of(class_9334.field_50075, settings.food));
@@ -51,7 +50,6 @@ public class class_1792 implements class_1935 {
 	public void method_7851(class_1799 stack, class_9635 context, List<class_2561> tooltip, class_1836 type) {
 	}
 
-	/** Food is eaten when used (the eating time itself is not simulated); anything else passes. */
 	public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
 		class_1799 stack = user.method_5998(hand);
 		return stack.method_57826(class_9334.field_50075) ? class_1271.method_22428(stack) : class_1271.method_22430(stack);

@@ -20,7 +20,6 @@ public final class class_1799 implements class_9322 {
 	private static final Logger LOGGER = LoggerFactory.getLogger("ItemStack");
 	public static final class_1799 field_8037 = new class_1799(null, 0, new LinkedHashMap<>());
 	public static final Codec<class_6880<class_1792>> field_47312 = class_7923.field_41178.method_40294();
-	/** The stack's component changes, each written with its own type's codec under the type's id. */
 	private static final Codec<Map<class_9331<?>, Object>> CHANGES_CODEC = new Codec<>() {
 		@Override
 		public <T> DataResult<Pair<Map<class_9331<?>, Object>, T>> decode(DynamicOps<T> ops, T input) {
@@ -143,7 +142,6 @@ public final class class_1799 implements class_9322 {
 		return split;
 	}
 
-	/** The item's default components with this stack's changes on top. */
 	@Override
 	public class_9323 method_57353() {
 		Map<class_9331<?>, Object> all = new HashMap<>();
@@ -178,7 +176,6 @@ public final class class_1799 implements class_9322 {
 		return method_7909().method_7861(this, world, user);
 	}
 
-	/** The tooltip as the game builds it: the name, Item.appendTooltip, then ItemTooltipCallback. */
 	public List<class_2561> method_7950(class_1792.class_9635 context, class_1657 player, class_1836 type) {
 		List<class_2561> lines = new ArrayList<>();
 		lines.add(method_7964());

@@ -5,7 +5,6 @@ import java.io.File;
 import java.util.function.BiFunction;
 import java.util.function.Supplier;
 
-/** World data kept in its own file, written when dirty. */
 public abstract class class_18 {
 	private boolean field_72;
 
@@ -23,7 +22,6 @@ public abstract class class_18 {
 		return field_72;
 	}
 
-	/** If dirty, writes {"data": writeNbt(...)} to the file as gzipped NBT and is clean again. */
 	public void method_17919(File file, class_7225.class_7874 registryLookup) {
 		if (!method_79()) {
 			return;
@@ -38,7 +36,6 @@ public abstract class class_18 {
 		method_78(false);
 	}
 
-	/** How to make a new state and how to read a saved one. */
 	public record class_8645<T extends class_18>(Supplier<T> constructor, BiFunction<class_2487, class_7225.class_7874, T> deserializer,
 			class_4284 type) {
 	}

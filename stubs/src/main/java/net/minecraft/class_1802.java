@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Items (class_1802), so the mod runs without the game.
 package net.minecraft;
 
-/** The vanilla items the stand-in carries (registered by class_7923). */
 public final class class_1802 {
 	public static final class_1792 field_8162 = of("air");
 	public static final class_1792 field_8229 = of("bread");

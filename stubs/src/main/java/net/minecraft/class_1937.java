@@ -11,7 +11,6 @@ import org.jetbrains.annotations.Nullable;
 
 public abstract class class_1937 {
 	public final boolean field_9236;
-	/** Placed blocks; a position not in here holds air. */
 	final Map<class_2338, class_2680> blocks = new HashMap<>();
 	final Map<class_2338, class_2586> blockEntities = new LinkedHashMap<>();
 	final List<class_1297> entities = new ArrayList<>();
@@ -43,10 +42,6 @@ public abstract class class_1937 {
 		return setBlockState(pos, state, false);
 	}
 
-	/**
-	 * Replaces the state at pos: the old block hears of it (a block entity goes when its block does), and a block
-	 * that provides one gets its block entity. False if the state was already there.
-	 */
 	private boolean setBlockState(class_2338 pos, class_2680 state, boolean moved) {
 		class_2680 old = method_8320(pos);
 		if (old == state) {
@@ -88,10 +83,6 @@ public abstract class class_1937 {
 		return method_8651(pos, drop, null);
 	}
 
-	/**
-	 * Removes the block; with drop, its item falls as an item entity (as for a block whose loot table drops
-	 * itself). False if there was only air.
-	 */
 	public boolean method_8651(class_2338 pos, boolean drop, @Nullable class_1297 breaker) {
 		class_2680 state = method_8320(pos);
 		if (state.method_26204() == class_2246.field_10124) {
@@ -104,7 +95,6 @@ public abstract class class_1937 {
 		return method_8650(pos, false);
 	}
 
-	/** Runs the ticker of every block entity whose block provides one. */
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	protected void method_18471() {
 		for (Map.Entry<class_2338, class_2586> entry : List.copyOf(blockEntities.entrySet())) {

@@ -21,7 +21,6 @@ public class class_2248 extends class_4970 implements class_1935 {
 		return class_2561.method_43471(method_9539());
 	}
 
-	/** The block item registered for this block, or null if none was. */
 	@Override
 	public class_1792 method_8389() {
 		return class_1792.field_8003.get(this);

@@ -18,12 +18,10 @@ public class class_2371<E> extends AbstractList<E> {
 		this.field_11116 = initialElement;
 	}
 
-	/** A growable list. */
 	public static <E> class_2371<E> method_10211() {
 		return new class_2371<>(new ArrayList<>(), null);
 	}
 
-	/** A list of fixed size, every element set to defaultValue. */
 	@SuppressWarnings("unchecked")
 	public static <E> class_2371<E> method_10213(int size, E defaultValue) {
 		Object[] elements = new Object[size];
@@ -56,7 +54,6 @@ public class class_2371<E> extends AbstractList<E> {
 		return field_11115.size();
 	}
 
-	/** A fixed-size list is reset to its default element; a growable one is emptied. */
 	@Override
 	public void clear() {
 		if (field_11116 == null) {

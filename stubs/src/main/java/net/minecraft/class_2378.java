@@ -13,7 +13,6 @@ import java.util.Set;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-/** A registry keeps its entries in registration order; a defaulted one answers its default for unknown ids. */
 public class class_2378<T> implements Iterable<T> {
 	private final class_5321<? extends class_2378<T>> key;
 	private final Map<class_2960, class_6880.class_6883<T>> byId = new LinkedHashMap<>();
@@ -96,7 +95,6 @@ public class class_2378<T> implements Iterable<T> {
 		return Optional.ofNullable(byId.get(id));
 	}
 
-	/** Codec of this registry's entries, written as their id string; an unknown id is a decode error. */
 	public Codec<class_6880<T>> method_40294() {
 		return class_2960.CODEC.comapFlatMap(
 				id -> method_55841(id).<DataResult<class_6880<T>>>map(DataResult::success)
@@ -104,7 +102,6 @@ public class class_2378<T> implements Iterable<T> {
 				entry -> entry.method_40230().orElseThrow().method_29177());
 	}
 
-	/** Codec of this registry's values by id. */
 	public Codec<T> method_39673() {
 		return method_40294().xmap(class_6880::comp_349, this::method_47983);
 	}

@@ -14,7 +14,6 @@ import java.util.Map;
 import java.util.stream.Stream;
 import net.fabricmc.loader.impl.StandInLoader;
 
-/** en_us translations from every `assets/<namespace>/lang/en_us.json` of minecraft and the loaded mods. */
 public class class_2477 {
 	private static class_2477 instance;
 	private final Map<String, String> translations = new HashMap<>();

@@ -81,7 +81,6 @@ public class class_2487 implements class_2520 {
 		return entries.get(key) instanceof class_2487 compound ? compound : new class_2487();
 	}
 
-	/** The list under the key when its elements are of the given type (or it is empty); else a new empty list. */
 	public class_2499 method_10554(String key, int type) {
 		if (entries.get(key) instanceof class_2499 list && (list.isEmpty() || list.method_10601() == type)) {
 			return list;

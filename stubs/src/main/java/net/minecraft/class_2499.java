@@ -11,7 +11,6 @@ import java.util.stream.Collectors;
 public class class_2499 extends AbstractList<class_2520> implements class_2520 {
 	private final List<class_2520> value = new ArrayList<>();
 
-	/** Element type: that of the first element, 0 while empty. */
 	public byte method_10601() {
 		return value.isEmpty() ? 0 : value.getFirst().method_10711();
 	}

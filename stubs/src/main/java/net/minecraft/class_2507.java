@@ -13,7 +13,6 @@ import java.nio.file.Path;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-/** The game's binary NBT format, gzipped: a named root compound. */
 public final class class_2507 {
 	private class_2507() {
 	}

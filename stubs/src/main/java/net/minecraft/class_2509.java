@@ -8,7 +8,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Codecs over NBT: booleans are bytes, and any number reads as a boolean, as in the game. */
 public final class class_2509 implements DynamicOps<class_2520> {
 	public static final class_2509 field_11560 = new class_2509();
 

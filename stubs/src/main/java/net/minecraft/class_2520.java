@@ -9,7 +9,6 @@ public interface class_2520 {
 
 	void method_10713(DataOutput output) throws IOException;
 
-	/** The element in the game's SNBT form, e.g. {count:1,id:"minecraft:apple"}. */
 	String method_10714();
 
 	class_2520 method_10707();

@@ -10,7 +10,6 @@ public interface class_2561 {
 
 	List<class_2561> method_10855();
 
-	/** The text as a reader sees it: the content resolved through the language, then the siblings. */
 	default String getString() {
 		StringBuilder builder = new StringBuilder(method_10851().asString());
 		method_10855().forEach(sibling -> builder.append(sibling.getString()));

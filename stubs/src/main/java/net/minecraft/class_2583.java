@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Style (class_2583), so the mod runs without the game.
 package net.minecraft;
 
-/** Only the colour is kept: it is the one part of a style the mod sets. */
 public record class_2583(class_5251 color) {
 	public static final class_2583 field_24360 = new class_2583(null);
 
@@ -13,7 +12,6 @@ public record class_2583(class_5251 color) {
 		return new class_2583(class_5251.method_27717(rgb));
 	}
 
-	/** Values this style leaves unset are taken from the parent. */
 	public class_2583 method_27702(class_2583 parent) {
 		return color != null ? this : new class_2583(parent.color);
 	}

@@ -22,12 +22,10 @@ public abstract class class_2586 {
 	protected void method_11007(class_2487 nbt, class_7225.class_7874 registryLookup) {
 	}
 
-	/** Loads what method_38242 saved. */
 	public final void method_58690(class_2487 nbt, class_7225.class_7874 registryLookup) {
 		method_11014(nbt, registryLookup);
 	}
 
-	/** The saved data plus the type id and position. */
 	public final class_2487 method_38242(class_7225.class_7874 registryLookup) {
 		class_2487 nbt = new class_2487();
 		method_11007(nbt, registryLookup);
@@ -59,7 +57,6 @@ public abstract class class_2586 {
 		return field_11866;
 	}
 
-	/** The host world saves every block entity it holds, so there is no chunk to flag. */
 	public void method_5431() {
 	}
 }

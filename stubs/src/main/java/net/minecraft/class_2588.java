@@ -25,7 +25,6 @@ public class class_2588 implements class_7417 {
 		return args;
 	}
 
-	/** Formats the translation with %s and %n$s, as the game does; text arguments are resolved too. */
 	@Override
 	public String asString() {
 		String format = fallback == null ? class_2477.method_10517().method_48307(key) : class_2477.method_10517().method_4679(key, fallback);

@@ -34,7 +34,6 @@ public final class class_2591<T extends class_2586> {
 			return new class_2592<>(factory, Set.of(blocks));
 		}
 
-		/** Fabric's injected no-argument build. */
 		public class_2591<T> build() {
 			return new class_2591<>(field_11915, field_19316);
 		}

@@ -5,7 +5,6 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The world's persistent states, each in {@code <directory>/<id>.dat}. */
 public class class_26 {
 	private final Map<String, class_18> field_134 = new HashMap<>();
 	private final File field_17664;
@@ -16,7 +15,6 @@ public class class_26 {
 		this.field_48926 = registryLookup;
 	}
 
-	/** The loaded state, else the one saved in its file, else a new one. */
 	@SuppressWarnings("unchecked")
 	public <T extends class_18> T method_17924(class_18.class_8645<T> type, String id) {
 		class_18 state = field_134.get(id);
@@ -41,7 +39,6 @@ public class class_26 {
 		return new File(field_17664, id + ".dat");
 	}
 
-	/** Writes every dirty state to its file. */
 	public void method_125() {
 		field_134.forEach((id, state) -> state.method_17919(method_17922(id), field_48926));
 	}

@@ -54,11 +54,6 @@ public class class_310 implements Executor {
 		tasks.add(task);
 	}
 
-	/**
-	 * Reloads the client resources from the classpath's assets/, at once: first the game's part (models loaded with
-	 * the model loading plugins, then baked), then Fabric's client reload listeners in registration order, as the game
-	 * runs its own reloaders before those mods add. The future holds any failure.
-	 */
 	public CompletableFuture<Void> method_1521() {
 		return CompletableFuture.runAsync(() -> {
 			class_3300 manager = class_3300.classpath(class_3264.field_14188);

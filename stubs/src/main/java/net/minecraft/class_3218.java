@@ -10,7 +10,6 @@ import net.minecraft.server.MinecraftServer;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-/** The server's world, saved under its folder: blocks with their block entities in blocks.dat, states in data/. */
 public class class_3218 extends class_1937 {
 	private static final Logger LOGGER = LoggerFactory.getLogger(class_3218.class);
 	private final MinecraftServer server;
@@ -33,7 +32,6 @@ public class class_3218 extends class_1937 {
 		return persistentStateManager;
 	}
 
-	/** The entities spawned in this world. */
 	public Iterable<class_1297> method_27909() {
 		return List.copyOf(entities);
 	}

@@ -20,10 +20,6 @@ public class class_3222 extends class_1657 {
 		return field_13995;
 	}
 
-	/**
-	 * Makes the factory's handler the player's current one under a new sync id; if this player is the local
-	 * client's, the client opens the matching screen.
-	 */
 	@Override
 	public OptionalInt method_17355(class_3908 factory) {
 		if (factory == null) {

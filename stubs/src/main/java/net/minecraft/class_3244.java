@@ -3,7 +3,6 @@ package net.minecraft;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 
-/** Payload bytes reach this JVM's client only through the connection of the player it is logged in as. */
 public class class_3244 {
 	public final class_3222 field_14140;
 	private final class_5455 registryManager;

@@ -8,7 +8,6 @@ import java.net.URL;
 public class class_3298 {
 	private final URL url;
 
-	/** The game's constructor takes the pack and an input supplier; here the pack is the classpath. */
 	public class_3298(URL url) {
 		this.url = url;
 	}

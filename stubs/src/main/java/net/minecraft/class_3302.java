@@ -4,7 +4,6 @@ package net.minecraft;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 
-/** Prepares from the resources, waits at the synchronizer for every other reloader, then applies. */
 public interface class_3302 {
 	CompletableFuture<Void> method_25931(class_4045 synchronizer, class_3300 manager, class_3695 prepareProfiler,
 			class_3695 applyProfiler, Executor prepareExecutor, Executor applyExecutor);

@@ -32,10 +32,6 @@ import java.util.zip.ZipEntry;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-/**
- * Reads every {@code data/<namespace>/tags/item/<path>.json} on the classpath ({"values": [item ids]}). A tag naming
- * a missing item is left out, logged.
- */
 public class class_3505 implements class_3302 {
 	private static final Logger LOGGER = LoggerFactory.getLogger(class_3505.class);
 	private static final Pattern ITEM_TAG_FILE = Pattern.compile("data/([a-z0-9_.-]+)/tags/item/([a-z0-9_./-]+)\\.json");
@@ -86,7 +82,6 @@ public class class_3505 implements class_3302 {
 		return new class_6863<>(class_7924.field_41197, tags);
 	}
 
-	/** The paths of every file under data/ on the classpath, from folders and jars. */
 	private static Set<String> listDataFiles() {
 		Set<String> paths = new TreeSet<>();
 		try {
@@ -113,7 +108,6 @@ public class class_3505 implements class_3302 {
 		return paths;
 	}
 
-	/** The tags loaded for one registry: tag id to its entries (a mutable map). */
 	public record class_6863<T>(class_5321<? extends class_2378<T>> comp_328, Map<class_2960, Collection<class_6880<T>>> comp_329) {
 	}
 }

@@ -10,7 +10,6 @@ public class class_3917<T extends class_1703> {
 		this.field_41923 = requiredFeatures;
 	}
 
-	/** The client-side handler, made when the screen opens. */
 	public T method_17434(int syncId, class_1661 playerInventory) {
 		return field_17344.create(syncId, playerInventory);
 	}

@@ -10,7 +10,6 @@ public class class_3929 {
 	private static final Logger field_17408 = LoggerFactory.getLogger(class_3929.class);
 	private static final Map<class_3917<?>, class_3930<?, ?>> field_17409 = new HashMap<>();
 
-	/** Opens the screen registered for type on the client, around a new client-side handler. */
 	@SuppressWarnings("unchecked")
 	public static <T extends class_1703> void method_17541(class_3917<T> type, class_310 client, int id, class_2561 title) {
 		class_3930<T, ?> provider = (class_3930<T, ?>) field_17409.get(type);
@@ -29,10 +28,6 @@ public class class_3929 {
 
 	@FunctionalInterface
 	public interface class_3930<T extends class_1703, U extends class_437> {
-		/**
-		 * Makes the handler and the screen, makes them the client player's and the client's current
-		 * ones, and renders the screen once (the host has no frame loop).
-		 */
 		default void method_17543(class_2561 name, class_3917<T> type, class_310 client, int id) {
 			class_1661 inventory = client.field_1724.method_31548();
 			T handler = type.method_17434(id, inventory);

@@ -6,7 +6,6 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.List;
 import java.util.Optional;
 
-/** usingConvertsTo is not part of the codec here: no food of the stand-in's content converts. */
 public record class_4174(int comp_2491, float comp_2492, boolean comp_2493, float comp_2494,
 						 Optional<class_1799> usingConvertsTo, List<class_9423> comp_2495) {
 	public static final Codec<class_4174> field_49992 = RecordCodecBuilder.create(instance -> instance.group(

@@ -14,7 +14,6 @@ public abstract class class_4970 {
 		return class_1269.field_5811;
 	}
 
-	/** Called by the world after the state at pos changed; a block entity goes when its block does. */
 	protected void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
 		if (this instanceof class_2343 && state.method_26204() != newState.method_26204()) {
 			world.method_8544(pos);
@@ -59,7 +58,6 @@ public abstract class class_4970 {
 			return block;
 		}
 
-		/** Using the block: what the host calls when a player right-clicks it. */
 		public class_1269 method_55781(class_1937 world, class_1657 player, class_3965 hit) {
 			return block.method_55766((class_2680) this, world, hit.method_17777(), player, hit);
 		}

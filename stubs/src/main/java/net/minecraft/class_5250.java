@@ -46,7 +46,6 @@ public class class_5250 implements class_2561 {
 		return this;
 	}
 
-	/** The given style's set values win over this text's own. */
 	public class_5250 method_27696(class_2583 styleOverride) {
 		return method_10862(styleOverride.method_27702(style));
 	}

@@ -5,7 +5,6 @@ public final class class_5253 {
 	private class_5253() {
 	}
 
-	/** Colours packed as 0xAARRGGBB. */
 	public static final class class_5254 {
 		private class_5254() {
 		}
@@ -15,7 +14,6 @@ public final class class_5253 {
 		}
 	}
 
-	/** Colours packed as 0xAABBGGRR, as native images hold them. */
 	public static final class class_8045 {
 		private class_8045() {
 		}

@@ -12,7 +12,6 @@ public class class_5272 {
 		field_24448.computeIfAbsent(item, k -> new HashMap<>()).put(id, provider);
 	}
 
-	/** The predicate registered for the stack's item under this id, or null (the game's global vanilla predicates are not kept here). */
 	@Nullable
 	public static class_1800 method_27878(class_1799 stack, class_2960 id) {
 		Map<class_2960, class_1800> providers = field_24448.get(stack.method_7909());

@@ -8,7 +8,6 @@ public class class_638 extends class_1937 {
 		super(true);
 	}
 
-	/** A client world has no server. */
 	@Override
 	public MinecraftServer method_8503() {
 		return null;

@@ -8,12 +8,10 @@ public interface class_6880<T> {
 
 	Optional<class_5321<T>> method_40230();
 
-	/** The entry's id as "namespace:path". */
 	default String method_55840() {
 		return method_40230().map(k -> k.method_29177().toString()).orElse("[unregistered " + comp_349() + "]");
 	}
 
-	/** A registry's own entry for one value; identity equality, as in the game. */
 	final class class_6883<T> implements class_6880<T> {
 		private final class_5321<T> key;
 		private final T value;

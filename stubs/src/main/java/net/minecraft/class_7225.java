@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public interface class_7225<T> {
-	/** Gives access to registries, e.g. for codecs that read registry entries. */
 	interface class_7874 {
 	}
 }

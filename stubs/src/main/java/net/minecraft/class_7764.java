@@ -5,7 +5,6 @@ public class class_7764 {
 	private final class_2960 field_40536;
 	private final class_1011 field_40539;
 
-	/** The game's constructor also takes the frame size and animation metadata; textures here are single frames. */
 	public class_7764(class_2960 id, class_1011 image) {
 		this.field_40536 = id;
 		this.field_40539 = image;

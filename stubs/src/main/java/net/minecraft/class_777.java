@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public class class_777 {
-	/** The game's layout: 8 ints a vertex (x, y, z as float bits, ABGR colour, u, v as float bits, light, normal). */
 	protected final int[] field_4175;
 	protected final int field_4174;
 	protected final class_2350 field_4173;

@@ -4,11 +4,6 @@ package net.minecraft;
 import java.util.List;
 import java.util.Optional;
 
-/**
- * The game's static registries. The vanilla content of the stand-in (the food component type, the
- * status effects and the items of vanilla.md) is registered here, right after the registries exist,
- * so that whichever content class loads first finds it.
- */
 public final class class_7923 {
 	public static final class_2378<class_2378<?>> field_41167 = new class_2378<>(class_5321.method_29180(class_2960.method_60654("root")), null);
 	public static final class_2378<class_1792> field_41178 = create(class_7924.field_41197, "air");

@@ -14,7 +14,6 @@ import java.util.function.Function;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-/** "elements" and "overrides" are not read: the jobs bake generated item models (a front and a back quad per layerN, colour index N). */
 public class class_793 implements class_1100 {
 	private static final Logger field_4248 = LoggerFactory.getLogger("JsonUnbakedModel");
 	private final class_2960 field_4247;
@@ -43,7 +42,6 @@ public class class_793 implements class_1100 {
 		return field_4247 == null ? List.of() : List.of(field_4247);
 	}
 
-	/** Links the parent; one that is not a JSON model is replaced by the missing model. */
 	@Override
 	public void method_45785(Function<class_2960, class_1100> modelLoader) {
 		if (field_4247 != null && field_4253 == null) {
@@ -64,7 +62,6 @@ public class class_793 implements class_1100 {
 		return !class_1047.method_4539().equals(method_24077(name).method_24147());
 	}
 
-	/** Follows "#name" references from this model up through its parents; unresolved is the missing texture. */
 	public class_4730 method_24077(String name) {
 		for (int hop = 0; hop < 32; hop++) {
 			String key = name.startsWith("#") ? name.substring(1) : name;
@@ -109,7 +106,6 @@ public class class_793 implements class_1100 {
 		return json.has(key) ? json.get(key).getAsString() : field_4253 == null ? fallback : field_4253.inherited(key, fallback);
 	}
 
-	/** A whole-item square on the front (south) or back (north) of the item's middle plane, in the game's vertex layout. */
 	private static class_777 layerQuad(class_1058 sprite, int layer, boolean front) {
 		int[] data = new int[32];
 		for (int i = 0; i < 4; i++) {

@@ -7,7 +7,6 @@ import org.jetbrains.annotations.Nullable;
 
 public class class_806 {
 	public static final class_806 field_4292 = new class_806();
-	/** Tried in this order: the list's last override first, so a later matching override wins as in the game. */
 	private final List<BakedOverride> field_28792 = new ArrayList<>();
 
 	private class_806() {

@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 
 public class class_809 {
 	public static final class_809 field_4301 = new class_809(new JsonObject());
-	/** The model files' "display" object: context name ("gui", "ground", ...) to rotation, translation and scale. */
 	public final JsonObject display;
 
 	public class_809(JsonObject display) {

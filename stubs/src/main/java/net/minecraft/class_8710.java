@@ -4,11 +4,9 @@ package net.minecraft;
 public interface class_8710 {
 	class_9154<? extends class_8710> method_56479();
 
-	/** A payload type's id. */
 	record class_9154<T extends class_8710>(class_2960 comp_2242) {
 	}
 
-	/** A payload type: its id and the codec of its payloads. */
 	record class_9155<B, T extends class_8710>(class_9154<T> comp_2243, class_9139<B, T> comp_2244) {
 	}
 }

@@ -9,13 +9,11 @@ public class class_9129 {
 	private int writerIndex;
 	private int readerIndex;
 
-	/** An empty buffer to write into. */
 	public class_9129(class_5455 registryManager) {
 		this(new byte[32], registryManager);
 		writerIndex = 0;
 	}
 
-	/** A buffer to read the given bytes from. */
 	public class_9129(byte[] bytes, class_5455 registryManager) {
 		this.data = bytes.clone();
 		this.writerIndex = bytes.length;
@@ -30,7 +28,6 @@ public class class_9129 {
 		return writerIndex - readerIndex;
 	}
 
-	/** The bytes written and not yet read. */
 	public byte[] toByteArray() {
 		return Arrays.copyOfRange(data, readerIndex, writerIndex);
 	}
@@ -89,7 +86,6 @@ public class class_9129 {
 		return readByte() != 0;
 	}
 
-	/** writeVarInt: 7 bits a byte, low bits first. */
 	public class_9129 method_10804(int value) {
 		while ((value & ~0x7F) != 0) {
 			writeByte(value & 0x7F | 0x80);
@@ -98,7 +94,6 @@ public class class_9129 {
 		return writeByte(value);
 	}
 
-	/** readVarInt. */
 	public int method_10816() {
 		int value = 0;
 		for (int shift = 0; shift < 35; shift += 7) {

@@ -33,7 +33,6 @@ public final class class_9135 {
 		};
 	}
 
-	/** A list: its size as a VarInt, then each element. Decodes to a mutable list. */
 	public static <B extends class_9129, V> class_9139.class_9140<B, V, List<V>> method_56363() {
 		return codec -> of((buf, list) -> {
 			buf.method_10804(list.size());
@@ -48,7 +47,6 @@ public final class class_9135 {
 		});
 	}
 
-	/** A presence flag, then the value if present. */
 	public static <B extends class_9129, V> class_9139<B, Optional<V>> method_56382(class_9139<B, V> codec) {
 		return of((buf, value) -> {
 			buf.writeBoolean(value.isPresent());
@@ -56,7 +54,6 @@ public final class class_9135 {
 		}, buf -> buf.readBoolean() ? Optional.of(codec.decode(buf)) : Optional.empty());
 	}
 
-	/** A value in the codec's NBT form, written as binary NBT with its length in front. */
 	public static <T> class_9139<class_9129, T> method_56368(Codec<T> codec) {
 		return of((buf, value) -> {
 			class_2487 wrapper = new class_2487();

@@ -5,7 +5,6 @@ import com.mojang.datafixers.util.Function3;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
-/** Writes values of V to buffers of B and reads them back. */
 public interface class_9139<B, V> {
 	V decode(B buf);
 
@@ -61,7 +60,6 @@ public interface class_9139<B, V> {
 		};
 	}
 
-	/** Turns a codec of S into a codec of T (e.g. of a list or an optional of S). */
 	@FunctionalInterface
 	interface class_9140<B, S, T> {
 		class_9139<B, T> apply(class_9139<B, S> codec);

@@ -11,7 +11,6 @@ public class class_918 {
 		this.models = models;
 	}
 
-	/** The item's model (ns:item/path) with its overrides applied; the missing model where an override baked to none. */
 	public class_1087 method_4019(class_1799 stack, @Nullable class_1937 world, @Nullable class_1309 entity, int seed) {
 		class_2960 item = class_7923.field_41178.method_10221(stack.method_7909());
 		class_1087 model = models.get(class_2960.method_60655(item.method_12836(), "item/" + item.method_12832()));

@@ -10,10 +10,6 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.function.Function;
 
-/**
- * Turns values of type A into a tree of any format (through DynamicOps) and back.
- * Implementations provide {@link #encode} and {@link #decode}; everything else builds on them.
- */
 public interface Codec<A> {
 	Codec<Integer> INT = numbers().xmap(Number::intValue, i -> i);
 	Codec<Long> LONG = numbers().xmap(Number::longValue, l -> l);
@@ -43,10 +39,8 @@ public interface Codec<A> {
 		}
 	};
 
-	/** Reads a value; the second element of the pair is the input left over (empty if all used). */
 	<T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input);
 
-	/** Writes a value; record codecs add their fields to a map prefix, others ignore the prefix. */
 	<T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix);
 
 	default <T> DataResult<T> encodeStart(DynamicOps<T> ops, A value) {
@@ -91,7 +85,6 @@ public interface Codec<A> {
 		};
 	}
 
-	/** A required map field; decoding fails with "No key NAME in MAP" when it is missing. */
 	default MapCodec<A> fieldOf(String name) {
 		Codec<A> codec = this;
 		return new MapCodec<>() {
@@ -114,7 +107,6 @@ public interface Codec<A> {
 		};
 	}
 
-	/** An optional map field: absent reads as empty, and empty writes nothing. */
 	default MapCodec<Optional<A>> optionalFieldOf(String name) {
 		Codec<A> codec = this;
 		return new MapCodec<>() {
@@ -163,7 +155,6 @@ public interface Codec<A> {
 		};
 	}
 
-	/** A map with any keys; each key is written as a string through keyCodec. */
 	static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> keyCodec, Codec<V> elementCodec) {
 		return new Codec<>() {
 			@Override
@@ -205,7 +196,6 @@ public interface Codec<A> {
 		};
 	}
 
-	/** Reads any number; writes Integer, Long and Float values with the matching create method. */
 	private static Codec<Number> numbers() {
 		return new Codec<>() {
 			@Override

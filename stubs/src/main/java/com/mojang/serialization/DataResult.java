@@ -7,9 +7,7 @@ import java.util.function.Function;
 import java.util.function.Supplier;
 import java.util.function.UnaryOperator;
 
-/** Either a successful value or an error message. */
 public final class DataResult<R> {
-	/** The error side of a result. */
 	public record PartialResult<R>(String message) {
 	}
 
@@ -45,7 +43,6 @@ public final class DataResult<R> {
 		return isError() ? Optional.of(new PartialResult<>(error)) : Optional.empty();
 	}
 
-	/** Returns the value, or throws IllegalStateException carrying the error message. */
 	public R getOrThrow() {
 		if (isError()) {
 			throw new IllegalStateException(error);
@@ -53,7 +50,6 @@ public final class DataResult<R> {
 		return value;
 	}
 
-	/** Passes the error message (if any) to onError and returns the value if there is one. */
 	public Optional<R> resultOrPartial(Consumer<String> onError) {
 		if (isError()) {
 			onError.accept(error);

@@ -9,20 +9,15 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.function.Function;
 
-/** Reads a value from the entries of a map and writes it back into a map being built. */
 public interface MapCodec<A> {
-	/** Reads this value from the map's entries. */
 	<T> DataResult<A> decode(DynamicOps<T> ops, Map<String, T> map);
 
-	/** Puts this value's entries into map (in order) and returns the same map. */
 	<T> DataResult<Map<String, T>> encode(A value, DynamicOps<T> ops, Map<String, T> map);
 
-	/** Pairs this field with the getter that pulls its value out of a record of type O. */
 	default <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
 		return RecordCodecBuilder.of(getter, this);
 	}
 
-	/** A codec for a whole map value; encoding adds to a map prefix or starts a new map. */
 	default Codec<A> codec() {
 		MapCodec<A> mapCodec = this;
 		return new Codec<>() {

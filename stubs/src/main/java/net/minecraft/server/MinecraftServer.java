@@ -31,10 +31,6 @@ import net.minecraft.class_746;
 import net.minecraft.class_7923;
 import net.minecraft.class_7924;
 
-/**
- * One overworld saved under {@code <game dir>/world}, players, and a task queue run on {@link #tick()}. Start it with
- * {@link #start(Path)} after the loader's main entrypoints ran; {@link #stop()} disconnects everyone and saves.
- */
 public class MinecraftServer implements Executor {
 	private final class_5455 registryManager = class_5455.method_40302(class_7923.field_41167);
 	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
@@ -63,7 +59,6 @@ public class MinecraftServer implements Executor {
 		return registryManager;
 	}
 
-	/** Queues the task; it runs on the next tick. */
 	@Override
 	public void execute(Runnable task) {
 		tasks.add(Objects.requireNonNull(task));

@@ -12,10 +12,6 @@ import java.util.Map;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
-/**
- * One field of a record of type O: how to read/write the field (a MapCodec) and how to get its
- * value F out of a record. {@link #create} combines fields into a codec for the whole record.
- */
 public final class RecordCodecBuilder<O, F> {
 	private final Function<O, F> getter;
 	private final MapCodec<F> codec;
@@ -25,18 +21,15 @@ public final class RecordCodecBuilder<O, F> {
 		this.codec = codec;
 	}
 
-	/** Pairs a field codec with its getter; usually reached through {@link MapCodec#forGetter}. */
 	public static <O, F> RecordCodecBuilder<O, F> of(Function<O, F> getter, MapCodec<F> codec) {
 		return new RecordCodecBuilder<>(getter, codec);
 	}
 
-	/** Builds a record codec: {@code create(i -> i.group(fields...).apply(i, Record::new))}. */
 	public static <O> Codec<O> create(Function<Instance<O>, ? extends RecordCodecBuilder<O, O>> builder) {
 		RecordCodecBuilder<O, O> record = builder.apply(new Instance<>());
 		return record.codec.codec();
 	}
 
-	/** Starting point handed to the {@link #create} lambda; groups the record's fields. */
 	public static final class Instance<O> {
 		private Instance() {
 		}
@@ -84,7 +77,6 @@ public final class RecordCodecBuilder<O, F> {
 		R apply(T1 t1, T2 t2, T3 t3, T4 t4, T5 t5, T6 t6);
 	}
 
-	/** Fields in group order; apply(...) turns them into a builder for the whole record. */
 	private abstract static class Group<O> {
 		private final List<RecordCodecBuilder<O, ?>> fields;
 
@@ -92,7 +84,6 @@ public final class RecordCodecBuilder<O, F> {
 			this.fields = fields;
 		}
 
-		/** The whole-record builder: decodes every field, then calls the constructor on the values. */
 		RecordCodecBuilder<O, O> build(Function<Object[], O> constructor) {
 			MapCodec<O> recordCodec = new MapCodec<>() {
 				@Override

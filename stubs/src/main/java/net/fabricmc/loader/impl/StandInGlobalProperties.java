@@ -6,7 +6,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.spongepowered.asm.service.IGlobalPropertyService;
 import org.spongepowered.asm.service.IPropertyKey;
 
-/** Found by Mixin through META-INF/services. */
 public final class StandInGlobalProperties implements IGlobalPropertyService {
 	private record Key(String name) implements IPropertyKey {}
 

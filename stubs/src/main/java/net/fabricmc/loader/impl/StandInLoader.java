@@ -34,39 +34,28 @@ import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
-/**
- * The host's loader. {@link #bootstrap()} installs Mixin with every mod's configs; it must run before any mixin
- * target class is loaded. {@link #runMain()}, {@link #runClient()} and {@link #runDatagen()} run each entrypoint
- * set once per JVM. A class whose mixins failed still loads (unmixed); such failures are kept in
- * {@link #transformErrors()} and make {@link #checkTransformErrors()} (and the run methods) throw.
- */
 public final class StandInLoader {
 	private static final Logger LOGGER = LoggerFactory.getLogger("StandInLoader");
-	/** The application class loader: the one the mod, the host, the example and the tests are loaded by. */
 	private static final ClassLoader APP_LOADER = StandInLoader.class.getClassLoader();
 	private static final List<String> SKIPPED = List.of("java/", "javax/", "jdk/", "sun/", "com/sun/",
 			"org/spongepowered/", "org/objectweb/", "net/bytebuddy/", "org/slf4j/", "com/google/", "org/apache/",
 			"org/junit/", "org/opentest4j/", "org/apiguardian/", "org/jetbrains/", "org/intellij/", "org/jspecify/",
 			"net/fabricmc/loader/impl/");
 	private static final List<Throwable> TRANSFORM_ERRORS = new CopyOnWriteArrayList<>();
-	/** Steps already started (bootstrap and entrypoint sets), with their failure if they failed. */
 	private static final Map<String, Throwable> STARTED = new HashMap<>();
 
 	private StandInLoader() {}
 
 	record ModInfo(String id, Map<String, List<String>> entrypoints, List<String> mixinConfigs) {}
 
-	/** The mods' metadata, read once from every fabric.mod.json on the classpath (first one of an id wins). */
 	private static final class Mods {
 		static final List<ModInfo> ALL = scan();
 	}
 
-	/** The ids of every fabric.mod.json found on the classpath. */
 	public static List<String> mods() {
 		return Mods.ALL.stream().map(ModInfo::id).toList();
 	}
 
-	/** Installs Mixin with every mod's mixin configs and the class transformer that applies them. Idempotent. */
 	public static void bootstrap() {
 		once("bootstrap", () -> {
 			MixinBootstrap.init();
@@ -88,7 +77,6 @@ public final class StandInLoader {
 		});
 	}
 
-	/** Bootstraps, then creates and calls every `main` entrypoint (once per JVM). */
 	public static void runMain() {
 		bootstrap();
 		checkTransformErrors();
@@ -104,17 +92,12 @@ public final class StandInLoader {
 		checkTransformErrors();
 	}
 
-	/** Runs the `main` entrypoints if not yet done, then every `client` entrypoint (once per JVM). */
 	public static void runClient() {
 		runMain();
 		once("client", () -> invoke("client", ClientModInitializer.class, ClientModInitializer::onInitializeClient));
 		checkTransformErrors();
 	}
 
-	/**
-	 * Runs the `main` entrypoints if not yet done, then a data generation run (once per JVM): every `fabric-datagen`
-	 * entrypoint gets one generator writing under {@code <game dir>/generated}, whose providers then run.
-	 */
 	public static void runDatagen() {
 		runMain();
 		once("fabric-datagen", () -> {
@@ -130,12 +113,10 @@ public final class StandInLoader {
 		checkTransformErrors();
 	}
 
-	/** Mixin failures met while classes loaded (each such class loaded without its mixins). */
 	public static List<Throwable> transformErrors() {
 		return List.copyOf(TRANSFORM_ERRORS);
 	}
 
-	/** Throws an IllegalStateException carrying the first transform error, if there is any. */
 	public static void checkTransformErrors() {
 		if (!TRANSFORM_ERRORS.isEmpty()) {
 			Throwable first = TRANSFORM_ERRORS.getFirst();
@@ -208,7 +189,6 @@ public final class StandInLoader {
 		return new ModInfo(json.get("id").getAsString(), entrypoints, mixins);
 	}
 
-	/** The elements of a JSON array, each a plain string or an object whose {@code key} member is the string. */
 	private static List<String> strings(JsonElement array, String key) {
 		List<String> out = new ArrayList<>();
 		for (JsonElement element : array.getAsJsonArray()) {
@@ -217,7 +197,6 @@ public final class StandInLoader {
 		return out;
 	}
 
-	/** Hands every application class to Mixin as it loads; failures are kept, since the JVM would drop them. */
 	private static final class MixinClassTransformer implements ClassFileTransformer {
 		private final IMixinTransformer transformer;
 

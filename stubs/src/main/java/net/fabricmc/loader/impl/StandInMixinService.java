@@ -30,14 +30,12 @@ import org.spongepowered.asm.service.IMixinServiceBootstrap;
 import org.spongepowered.asm.service.ITransformerProvider;
 import org.spongepowered.asm.util.ReEntranceLock;
 
-/** Mixin's view of the host (found through META-INF/services): one class loader, a client, Java 8 to 22. */
 public final class StandInMixinService
 		implements IMixinService, IMixinServiceBootstrap, IClassProvider, IClassBytecodeProvider {
 	private static volatile IMixinTransformer transformer;
 	private final ReEntranceLock lock = new ReEntranceLock(1);
 	private final Map<String, ILogger> loggers = new ConcurrentHashMap<>();
 
-	/** The transformer Mixin offered, once {@code MixinBootstrap.init()} has run. */
 	static IMixinTransformer transformer() {
 		return transformer;
 	}
@@ -190,7 +188,6 @@ public final class StandInMixinService
 		return getClassNode(name, runTransformers, 0);
 	}
 
-	/** Reads the class file as it is on the class path (no other transformers run here). */
 	@Override
 	public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags)
 			throws ClassNotFoundException, IOException {
@@ -204,7 +201,6 @@ public final class StandInMixinService
 		}
 	}
 
-	/** Mixin's log lines, sent to SLF4J. */
 	private static final class Slf4jLogger extends LoggerAdapterAbstract {
 		private final Logger logger;
 

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
-/** Listeners in registration order; the invoker calls them all. */
 public final class Event<T> {
 	private final Class<T> type;
 	private final Function<T[], T> invokerFactory;

@@ -21,10 +21,6 @@ import net.minecraft.class_777;
 public final class StandInRenderer implements Renderer {
 	private final Map<class_2960, RenderMaterial> materials = new HashMap<>();
 
-	/**
-	 * An emitted quad: its face, cull face (set when it lies on the block face), corners' x, y, z in vertex order
-	 * (counter-clockwise seen from outside), colour index, ARGB colour of each vertex and sprite.
-	 */
 	public record Quad(class_2350 face, class_2350 cullFace, float[] corners, int colorIndex, int[] colors, class_1058 sprite) {
 	}
 
@@ -133,7 +129,6 @@ public final class StandInRenderer implements Renderer {
 			return this;
 		}
 
-		/** Keeps the sprite: there is no atlas here to bake texture coordinates against. */
 		@Override
 		public QuadEmitter spriteBake(class_1058 sprite, int bakeFlags) {
 			this.sprite = sprite;

@@ -1,7 +1,6 @@
 // Stand-in for Fabric API's DataGeneratorEntrypoint, so the mod runs without the game.
 package net.fabricmc.fabric.api.datagen.v1;
 
-/** The `fabric-datagen` entrypoint: adds providers to the generator of a data generation run. */
 @FunctionalInterface
 public interface DataGeneratorEntrypoint {
 	void onInitializeDataGenerator(FabricDataGenerator fabricDataGenerator);

@@ -6,9 +6,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Holds the output folder and the providers the entrypoints add; {@link #run()} runs them in order. */
 public final class FabricDataGenerator {
-	/** Writes generated files under the output folder. */
 	@FunctionalInterface
 	public interface Provider {
 		void run(Path outputFolder) throws IOException;
@@ -33,7 +31,6 @@ public final class FabricDataGenerator {
 		return List.copyOf(providers);
 	}
 
-	/** Runs every provider added; with none, nothing is written (not even the folder). */
 	public void run() throws IOException {
 		for (Provider provider : providers) {
 			provider.run(outputFolder);

@@ -3,7 +3,6 @@ package net.fabricmc.fabric.api.networking.v1;
 
 import net.minecraft.class_8710;
 
-/** Sends payloads over one connection. */
 public interface PacketSender {
 	void sendPacket(class_8710 payload);
 }

@@ -15,7 +15,6 @@ public final class PayloadTypeRegistry<B> {
 	private PayloadTypeRegistry() {
 	}
 
-	/** Payloads the server sends to clients during play. */
 	public static PayloadTypeRegistry<class_9129> playS2C() {
 		return PLAY_S2C;
 	}
@@ -29,7 +28,6 @@ public final class PayloadTypeRegistry<B> {
 		return type;
 	}
 
-	/** The registered type of this id, or null. */
 	public class_8710.class_9155<? super B, ? extends class_8710> get(class_2960 id) {
 		return types.get(id);
 	}

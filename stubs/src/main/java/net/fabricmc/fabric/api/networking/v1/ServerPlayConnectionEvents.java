@@ -7,7 +7,6 @@ import net.minecraft.class_3244;
 import net.minecraft.server.MinecraftServer;
 
 public final class ServerPlayConnectionEvents {
-	/** Fired when a player has joined and can receive play payloads. */
 	public static final Event<Join> JOIN = EventFactory.createArrayBacked(Join.class, callbacks -> (handler, sender, server) -> {
 		for (Join callback : callbacks) {
 			callback.onPlayReady(handler, sender, server);

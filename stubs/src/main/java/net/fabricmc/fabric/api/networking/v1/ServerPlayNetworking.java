@@ -10,7 +10,6 @@ public final class ServerPlayNetworking {
 	private ServerPlayNetworking() {
 	}
 
-	/** Encodes the payload with its registered codec and sends the bytes over that player's connection. */
 	@SuppressWarnings("unchecked")
 	public static void send(class_3222 player, class_8710 payload) {
 		class_8710.class_9155<? super class_9129, ? extends class_8710> type =

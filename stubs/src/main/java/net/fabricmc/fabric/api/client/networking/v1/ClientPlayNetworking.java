@@ -18,7 +18,6 @@ public final class ClientPlayNetworking {
 	private ClientPlayNetworking() {
 	}
 
-	/** False if a receiver is already registered for the type; fails if the type has no registered codec. */
 	public static <T extends class_8710> boolean registerGlobalReceiver(class_8710.class_9154<T> type,
 			PlayPayloadHandler<T> handler) {
 		if (PayloadTypeRegistry.playS2C().get(type.comp_2242()) == null) {
@@ -56,7 +55,6 @@ public final class ClientPlayNetworking {
 		void receive(T payload, Context context);
 	}
 
-	/** What a receiver is given besides the payload. */
 	public record Context(class_310 client, class_746 player) {
 	}
 }

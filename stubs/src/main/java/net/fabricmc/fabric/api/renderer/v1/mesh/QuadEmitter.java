@@ -8,10 +8,6 @@ import net.minecraft.class_777;
 import org.jetbrains.annotations.Nullable;
 
 public interface QuadEmitter {
-	/**
-	 * A square parallel to the face, seen from outside the face: left/right and bottom/top span it, depth is how far
-	 * it sits in from the face (0-1 block units). At depth 0 the face is also the cull face.
-	 */
 	QuadEmitter square(class_2350 nominalFace, float left, float bottom, float right, float top, float depth);
 
 	QuadEmitter spriteBake(class_1058 sprite, int bakeFlags);

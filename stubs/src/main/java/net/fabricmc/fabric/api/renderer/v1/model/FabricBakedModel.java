@@ -16,7 +16,6 @@ public interface FabricBakedModel {
 		return true;
 	}
 
-	/** Emits the model's vanilla quads, those of each cull face and then the unculled ones. */
 	default void emitItemQuads(class_1799 stack, Supplier<class_5819> randomSupplier, RenderContext context) {
 		QuadEmitter emitter = context.getEmitter();
 		for (class_2350 face : Arrays.copyOf(class_2350.values(), class_2350.values().length + 1)) {

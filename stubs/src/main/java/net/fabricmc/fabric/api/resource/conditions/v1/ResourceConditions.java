@@ -8,7 +8,6 @@ public final class ResourceConditions {
 	private ResourceConditions() {
 	}
 
-	/** Passes when at least one of the mods is loaded. */
 	public static ResourceCondition anyModsLoaded(String... modIds) {
 		List<String> ids = List.of(modIds);
 		return registryLookup -> ids.stream().anyMatch(FabricLoader.getInstance()::isModLoaded);

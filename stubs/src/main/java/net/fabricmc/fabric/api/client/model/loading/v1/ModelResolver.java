@@ -7,7 +7,6 @@ import org.jetbrains.annotations.Nullable;
 
 @FunctionalInterface
 public interface ModelResolver {
-	/** The model for the context's id, or null to leave it to the next resolver and then the model files. */
 	@Nullable
 	class_1100 resolveModel(Context context);
 
