@@ -1,0 +1,36 @@
+package com.ralvinix.arkias_sandwiches;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.ralvinix.arkias_sandwiches.block.entity.SandwichStationBlockEntity;
+import java.util.List;
+import net.minecraft.class_1799;
+import net.minecraft.class_2960;
+import net.minecraft.class_7923;
+import net.minecraft.server.MinecraftServer;
+import org.junit.jupiter.api.Test;
+
+/** J9 and J10, with the test-only mod sushimod loaded (src/test/resources/fabric.mod.json). */
+class CompatTest {
+	private static List<String> tag(MinecraftServer server, String name) {
+		return server.getItemTags().get(class_2960.method_60655("arkias-sandwiches", name)).stream().map(e -> e.method_55840()).toList();
+	}
+
+	@Test
+	void aDataReloadAddsTheItemsOfLoadedModsThatExist() {
+		MinecraftServer server = TestHost.server("tags" + System.nanoTime());
+		server.reloadData();
+		assertEquals(List.of("minecraft:bread", "minecraft:baked_potato", "minecraft:cooked_beef", "minecraft:rotten_flesh", "minecraft:spider_eye",
+				"minecraft:suspicious_stew", "sushimod:cucumber", "sushimod:nori"), tag(server, "savory"));
+		assertEquals(List.of("minecraft:apple", "minecraft:cookie", "minecraft:golden_apple", "minecraft:enchanted_golden_apple", "minecraft:glow_berries",
+				"minecraft:chorus_fruit", "minecraft:golden_carrot"), tag(server, "sweet"));
+		server.stop();
+	}
+
+	@Test
+	void noriIsBreadWhileItsModIsLoaded() {
+		TestHost.client();
+		assertTrue(SandwichStationBlockEntity.isValidBread(new class_1799(class_7923.field_41178.method_10223(class_2960.method_60655("sushimod", "nori")))));
+		assertFalse(SandwichStationBlockEntity.isValidBread(new class_1799(class_7923.field_41178.method_10223(class_2960.method_60655("sushimod", "cucumber")))));
+	}
+}
