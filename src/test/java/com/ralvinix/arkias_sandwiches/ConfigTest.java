@@ -37,12 +37,17 @@ class ConfigTest {
 	void malformedOrPartialFilesFallBackToDefaults() throws Exception {
 		TestHost.client();
 		Files.writeString(ConfigLoader.CONFIG_FILE, "{ \"as.sandwiches\": ");
-		assertEquals(Config.defaultConfig(), ConfigLoader.load());
+		Config[] loaded = new Config[1];
+		assertTrue(TestHost.logOf(() -> loaded[0] = ConfigLoader.load()).contains("Unable to use current malformed config, regenerating config..."));
+		assertEquals(Config.defaultConfig(), loaded[0]);
 		Files.writeString(ConfigLoader.CONFIG_FILE, "{\"as.effects\": {\"as.effects.excluded\": [\"minecraft:no_such_effect\"]}}");
 		assertEquals(Config.defaultConfig(), ConfigLoader.load());
 		Files.writeString(ConfigLoader.CONFIG_FILE, "{\"as.sandwiches\": {\"as.sandwiches.allow_any_bread\": true}}");
 		Files.writeString(ConfigLoader.OLD_CONFIG_FILE, "{}");
-		Config partial = ConfigLoader.load();
+		String log = TestHost.logOf(() -> loaded[0] = ConfigLoader.load());
+		assertTrue(log.contains("arkias-sandwiches has switched over to a new config file format *.json5"), log);
+		assertTrue(log.contains("Please transfer any of your config changes over to this new file, and delete the old one!"), log);
+		Config partial = loaded[0];
 		assertTrue(partial.sandwichConfigs().allowAnyBread());
 		assertEquals(Config.defaultConfig().sandwichConfigs().colorsConfig(), partial.sandwichConfigs().colorsConfig());
 		assertEquals(EffectConfigs.defaultConfig(), partial.effectConfigs());

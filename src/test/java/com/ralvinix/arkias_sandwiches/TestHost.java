@@ -36,6 +36,19 @@ public final class TestHost {
 		return MinecraftServer.start(dir(name));
 	}
 
+	/** What the run logs (slf4j-simple writes to standard error) while the action runs. */
+	public static String logOf(Runnable action) {
+		java.io.PrintStream err = System.err;
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		System.setErr(new java.io.PrintStream(out, true));
+		try {
+			action.run();
+		} finally {
+			System.setErr(err);
+		}
+		return out.toString();
+	}
+
 	public static class_1799 sandwich(class_1792 bread, Integer seed, class_1792... ingredients) {
 		return ((SandwichItem) ItemReg.Sandwich).with(new SandwichContentsComponent(
 				Arrays.stream(ingredients).map(class_1799::new).toList(), new class_1799(bread), Optional.ofNullable(seed)));
