@@ -41,16 +41,22 @@ class EatingTest {
 		class_3222 eve = server.connect("Eve", eveId);
 		class_3222 bob = server.connectServerOnly("Bob", bobId);
 		ArkiasSandwiches.playerData = new PlayerData();
-		class_1799 sandwich = TestHost.sandwich(class_1802.field_8229, null, class_1802.field_8463);
+		class_1799 sandwich = TestHost.sandwich(class_1802.field_8229, null, class_1802.field_8176, class_1802.field_8463);
+		List<class_1293> sure = sandwich.method_57824(class_9334.field_50075).comp_2495().stream()
+				.filter(e -> e.comp_2497() == 1f).map(class_4174.class_9423::comp_2496).toList();
+		assertFalse(sure.isEmpty());
 		eat(server, eve, TestHost.sandwich(class_1802.field_8229, null, class_1802.field_8279));
 		assertEquals(List.of(), ArkiasSandwiches.playerData.getKnownPairs());
 		eat(server, eve, sandwich.method_7972());
+		eat(server, eve, sandwich.method_7972());
 		assertEquals(List.of(pair(sandwich)), SaveData.getPlayerState(eve).getKnownPairs());
 		assertEquals(List.of(pair(sandwich)), ArkiasSandwiches.playerData.getKnownPairs());
-		sandwich.method_57824(class_9334.field_50075).comp_2495().stream().filter(e -> e.comp_2497() == 1f)
-				.forEach(e -> assertTrue(eve.method_6088().containsKey(e.comp_2496().method_5579()), e.comp_2496().toString()));
+		sure.forEach(e -> assertEquals(2 * e.method_5584(), eve.method_6088().get(e.method_5579()).method_5584(), e.toString()));
 		PlayerData.KnownPair bobs = new PlayerData.KnownPair(5, -2f);
 		SaveData.getPlayerState(bob).getKnownPairs().add(bobs);
+		eat(server, bob, sandwich.method_7972());
+		eat(server, bob, sandwich.method_7972());
+		assertEquals(List.of(bobs, pair(sandwich)), SaveData.getPlayerState(bob).getKnownPairs());
 
 		server.disconnect(eve);
 		ArkiasSandwiches.playerData = new PlayerData(new java.util.ArrayList<>(List.of(new PlayerData.KnownPair(1, 1f))));
@@ -63,7 +69,7 @@ class EatingTest {
 		server = TestHost.server(dir);
 		var players = SaveData.getServerState(server).players;
 		assertEquals(List.of(pair(sandwich)), players.get(eveId).getKnownPairs());
-		assertEquals(List.of(bobs), players.get(bobId).getKnownPairs());
+		assertEquals(List.of(bobs, pair(sandwich)), players.get(bobId).getKnownPairs());
 		server.stop();
 	}
 

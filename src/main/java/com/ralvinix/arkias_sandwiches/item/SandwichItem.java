@@ -295,7 +295,7 @@ public class SandwichItem extends class_1792 {
             float vibes = getSandwichVibes(stack);
             if(vibes != 0) {
                 PlayerData.KnownPair knownPair = new PlayerData.KnownPair(seed, vibes);
-                if(!ArkiasSandwiches.playerData.getKnownPairs().contains(knownPair)) {
+                if(!SaveData.getPlayerState(user).getKnownPairs().contains(knownPair)) {
                     SaveData.getPlayerState(user).getKnownPairs().add(knownPair);
                     Objects.requireNonNull(world.method_8503()).execute(() -> {
                         SandwichEffectsLearnedPayload sandwichEffectsLearnedPayload = new SandwichEffectsLearnedPayload(knownPair);
