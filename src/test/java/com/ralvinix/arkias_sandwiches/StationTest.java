@@ -107,6 +107,12 @@ class StationTest {
 		handler.method_7593(1, 0, class_1713.field_7794, player);
 		assertTrue(handler.method_7611(1).method_7677().method_7960());
 		assertEquals(4, player.method_31548().field_7547.stream().filter(s -> s.method_31574(class_1802.field_8279)).mapToInt(class_1799::method_7947).sum());
+		fill((SandwichStationBlockEntity) world.method_8321(POS), new class_1799(class_1802.field_8229, 9), new class_1799(class_1802.field_8279, 3),
+				new class_1799(class_1802.field_8071, 4), new class_1799(class_1802.field_8680, 7));
+		server.tick();
+		assertEquals(3, handler.method_7611(10).method_7677().method_7947());
+		handler.method_7593(10, 0, class_1713.field_7794, player);
+		assertEquals(3, player.method_31548().field_7547.stream().filter(s -> s.method_31574(ItemReg.SandwichBundle)).mapToInt(class_1799::method_7947).sum());
 		server.stop();
 	}
 
@@ -133,7 +139,7 @@ class StationTest {
 	}
 
 	@Test
-	void inputsSurviveASaveAndDropWhenBrokenButThePreviewDoesNot() {
+	void inputsSurviveASaveAndDropWhenBrokenWithTheLootTableButThePreviewDoesNot() {
 		String dir = "saved" + System.nanoTime();
 		MinecraftServer server = TestHost.server(dir);
 		fill(place(server), new class_1799(class_1802.field_8229, 2), new class_1799(class_1802.field_8279, 3));

@@ -77,7 +77,10 @@ public abstract class class_1703 {
 		class_1735 slot = field_7761.get(slotIndex);
 		if (actionType == class_1713.field_7794) {
 			if (slot.method_7674(player)) {
-				method_7601(player, slotIndex);
+				class_1799 moved = method_7601(player, slotIndex);
+				while (!moved.method_7960() && slot.method_7677().method_31574(moved.method_7909())) {
+					moved = method_7601(player, slotIndex);
+				}
 			}
 			return;
 		}

@@ -1,11 +1,21 @@
 // Stand-in for Minecraft's World (class_1937), so the mod runs without the game: blocks, block entities, entities.
 package net.minecraft;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadLocalRandom;
 import net.minecraft.server.MinecraftServer;
 import org.jetbrains.annotations.Nullable;
 
@@ -88,11 +98,40 @@ public abstract class class_1937 {
 		if (state.method_26204() == class_2246.field_10124) {
 			return false;
 		}
-		class_1799 stack = new class_1799(state.method_26204());
-		if (drop && !stack.method_7960()) {
-			method_8649(new class_1542(this, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, stack));
+		if (drop) {
+			for (class_1799 stack : lootOf(state.method_26204())) {
+				method_8649(new class_1542(this, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, stack));
+			}
 		}
 		return method_8650(pos, false);
+	}
+
+	/** Host: what the block's loot table on the classpath drops (item entries only, one per roll by weight). */
+	private static List<class_1799> lootOf(class_2248 block) {
+		class_2960 id = class_7923.field_41175.method_10221(block);
+		List<class_1799> drops = new ArrayList<>();
+		String file = "/data/" + id.method_12836() + "/loot_table/blocks/" + id.method_12832() + ".json";
+		try (InputStream in = class_1937.class.getResourceAsStream(file)) {
+			if (in == null) {
+				return drops;
+			}
+			for (JsonElement pool : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("pools")) {
+				List<String> names = new ArrayList<>();
+				for (JsonElement element : pool.getAsJsonObject().getAsJsonArray("entries")) {
+					JsonObject entry = element.getAsJsonObject();
+					if (entry.get("type").getAsString().equals("minecraft:item")) {
+						names.addAll(Collections.nCopies(entry.has("weight") ? entry.get("weight").getAsInt() : 1, entry.get("name").getAsString()));
+					}
+				}
+				for (int roll = 0; roll < pool.getAsJsonObject().get("rolls").getAsInt() && !names.isEmpty(); roll++) {
+					String name = names.get(ThreadLocalRandom.current().nextInt(names.size()));
+					drops.add(new class_1799(class_7923.field_41178.method_10223(class_2960.method_60654(name))));
+				}
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(file, e);
+		}
+		return drops;
 	}
 
 	@SuppressWarnings({"unchecked", "rawtypes"})

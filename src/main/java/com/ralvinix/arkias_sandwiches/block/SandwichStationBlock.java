@@ -1,5 +1,7 @@
 package com.ralvinix.arkias_sandwiches.block;
 
+import com.mojang.serialization.MapCodec;
+
 import com.ralvinix.arkias_sandwiches.block.entity.BlockEntityReg;
 import com.ralvinix.arkias_sandwiches.block.entity.SandwichStationBlockEntity;
 
@@ -9,6 +11,7 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1937;
 import net.minecraft.class_2237;
 import net.minecraft.class_2338;
+import net.minecraft.class_2464;
 import net.minecraft.class_2586;
 import net.minecraft.class_2591;
 import net.minecraft.class_2680;
@@ -24,6 +27,19 @@ import org.jetbrains.annotations.Nullable;
 public class SandwichStationBlock extends class_2237 {
     public SandwichStationBlock(class_4970.class_2251 settings) {
         super(settings);
+    }
+
+    @Override
+    protected MapCodec<? extends class_2237> method_53969() {
+        return method_54094(SandwichStationBlock::new);
+    }
+
+    /**
+     * Drawn with its block model.
+     */
+    @Override
+    protected class_2464 method_9604(class_2680 state) {
+        return class_2464.field_11458;
     }
 
     @Override

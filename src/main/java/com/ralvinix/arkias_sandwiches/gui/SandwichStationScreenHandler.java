@@ -52,7 +52,8 @@ public class SandwichStationScreenHandler extends class_1703 {
     /**
      * Station slots go to the player's inventory, hotbar first. A player stack goes to the bread slot if
      * it is valid bread, otherwise to the ingredient slots. Whatever fits moves; the source slot gives
-     * it up through takeStack, so taking bundles from the output uses up the inputs. Returns what moved.
+     * it up through takeStack, so taking bundles from the output uses up the inputs. Returns what moved;
+     * nothing for the output, so one shift-click takes only the bundles it shows.
      */
     @Override
     public class_1799 method_7601(class_1657 player, int slotIndex) {
@@ -74,7 +75,7 @@ public class SandwichStationScreenHandler extends class_1703 {
         }
         class_1799 taken = slot.method_7671(original.method_7947() - moving.method_7947());
         slot.method_7667(player, taken);
-        return taken;
+        return slotIndex == OUTPUT_SLOT ? class_1799.field_8037 : taken;
     }
 
     @Override
