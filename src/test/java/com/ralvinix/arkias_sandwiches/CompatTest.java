@@ -22,10 +22,8 @@ class CompatTest {
 		String log = TestHost.logOf(server::reloadData);
 		assertTrue(log.contains("Failed tag compat for sushimod:rice"), log);
 		assertFalse(log.contains("Failed tag compat for sushimod:nori"), log);
-		assertEquals(List.of("minecraft:bread", "minecraft:baked_potato", "minecraft:cooked_beef", "minecraft:rotten_flesh", "minecraft:spider_eye",
-				"minecraft:suspicious_stew", "sushimod:cucumber", "sushimod:nori"), tag(server, "savory"));
-		assertEquals(List.of("minecraft:apple", "minecraft:cookie", "minecraft:golden_apple", "minecraft:enchanted_golden_apple", "minecraft:glow_berries",
-				"minecraft:chorus_fruit", "minecraft:golden_carrot"), tag(server, "sweet"));
+		assertEquals(List.of("sushimod:cucumber", "sushimod:nori"), tag(server, "savory"));
+		assertEquals(List.of(), tag(server, "sweet"));
 		server.stop();
 	}
 

@@ -11,6 +11,8 @@ import com.ralvinix.arkias_sandwiches.item.group.ItemGroupReg;
 import com.ralvinix.arkias_sandwiches.networking.InitialSyncPayload;
 import com.ralvinix.arkias_sandwiches.networking.SandwichEffectsLearnedPayload;
 import java.nio.file.Files;
+import java.util.Arrays;
+import net.bytebuddy.agent.ByteBuddyAgent;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.loader.impl.StandInLoader;
 import net.minecraft.class_1747;
@@ -40,9 +42,16 @@ class RegistrationTest {
 	}
 
 	@Test
-	void dataGenerationRunsAndGeneratesNothing() throws Exception {
+	void dataGenerationRunsTheEntrypointAndGeneratesNothing() throws Exception {
+		String generator = "com.ralvinix.arkias_sandwiches.ArkiasSandwichesDataGenerator";
+		assertFalse(loaded(generator));
 		StandInLoader.runDatagen();
+		assertTrue(loaded(generator));
 		var generated = TestHost.dir("generated");
 		assertTrue(!Files.exists(generated) || Files.list(generated).findAny().isEmpty());
+	}
+
+	private static boolean loaded(String name) {
+		return Arrays.stream(ByteBuddyAgent.install().getAllLoadedClasses()).anyMatch(c -> c.getName().equals(name));
 	}
 }
