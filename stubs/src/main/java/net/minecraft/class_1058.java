@@ -13,8 +13,4 @@ public class class_1058 {
 	public class_7764 method_45851() {
 		return field_40553;
 	}
-
-	public class_2960 method_45852() {
-		return field_40552;
-	}
 }

@@ -61,11 +61,6 @@ public class class_1088 {
 			}
 			return field_5398.get(key);
 		}
-
-		@Override
-		public class_1100 method_45872(class_2960 id) {
-			return method_4726(id);
-		}
 	};
 
 	public class_1088(class_3300 manager, class_1059 atlas) {
@@ -98,17 +93,7 @@ public class class_1088 {
 		class_1100 model = field_5376.get(id);
 		if (model == null) {
 			model = resolvers.invoker().resolveModel(() -> id);
-			model = onLoad.invoker().modifyModelOnLoad(model != null ? model : method_4718(id), new ModelModifier.OnLoad.Context() {
-				@Override
-				public class_2960 resourceId() {
-					return id;
-				}
-
-				@Override
-				public class_2960 id() {
-					return id;
-				}
-			});
+			model = onLoad.invoker().modifyModelOnLoad(model != null ? model : method_4718(id), () -> id);
 			field_5376.put(id, model);
 			model.method_45785(this::method_4726);
 		}

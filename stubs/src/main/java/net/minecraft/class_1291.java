@@ -6,17 +6,11 @@ import com.mojang.serialization.Codec;
 public class class_1291 {
 	public static final Codec<class_6880<class_1291>> field_51933 = class_7923.field_41174.method_40294();
 	private final class_4081 category;
-	private final int color;
 	private final boolean instant;
 
-	public class_1291(class_4081 category, int color, boolean instant) {
+	public class_1291(class_4081 category, boolean instant) {
 		this.category = category;
-		this.color = color;
 		this.instant = instant;
-	}
-
-	public class_4081 method_18792() {
-		return category;
 	}
 
 	public boolean method_5573() {

@@ -15,10 +15,6 @@ public abstract class class_1309 extends class_1297 {
 
 	public abstract void method_6122(class_1268 hand, class_1799 stack);
 
-	public class_1799 method_6047() {
-		return method_5998(class_1268.field_5808);
-	}
-
 	public Map<class_6880<class_1291>, class_1293> method_6088() {
 		return field_6280;
 	}

@@ -18,10 +18,6 @@ public class class_1761 {
 		this.iconSupplier = iconSupplier;
 	}
 
-	public class_2561 method_7737() {
-		return displayName;
-	}
-
 	public class_1799 method_7747() {
 		if (icon == null) {
 			icon = iconSupplier.get();

@@ -27,7 +27,7 @@ public class class_1792 implements class_1935 {
 		return components;
 	}
 
-	public int getMaxCount() {
+	public int method_7882() {
 		return settings.maxCount;
 	}
 

@@ -120,7 +120,7 @@ public final class class_1799 implements class_9322 {
 	}
 
 	public int method_7914() {
-		return method_7909().getMaxCount();
+		return method_7909().method_7882();
 	}
 
 	public class_1799 method_7972() {
@@ -160,10 +160,6 @@ public final class class_1799 implements class_9322 {
 		return a.method_7909() == b.method_7909() && (a.method_7960() && b.method_7960() || a.method_57353().equals(b.method_57353()));
 	}
 
-	public static boolean method_7973(class_1799 a, class_1799 b) {
-		return a.method_7947() == b.method_7947() && method_31577(a, b);
-	}
-
 	public class_2561 method_7964() {
 		return method_7909().method_7864(this);
 	}
@@ -186,10 +182,6 @@ public final class class_1799 implements class_9322 {
 
 	public class_2520 method_57358(class_7225.class_7874 registries) {
 		return field_24671.encodeStart(class_2509.field_11560, this).getOrThrow();
-	}
-
-	public class_2520 method_57376(class_7225.class_7874 registries, class_2520 prefix) {
-		return field_24671.encode(this, class_2509.field_11560, prefix).getOrThrow();
 	}
 
 	public static Optional<class_1799> method_57360(class_7225.class_7874 registries, class_2520 nbt) {

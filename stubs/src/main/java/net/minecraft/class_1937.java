@@ -89,10 +89,6 @@ public abstract class class_1937 {
 		return setBlockState(pos, class_2246.field_10124.method_9564(), move);
 	}
 
-	public boolean method_22352(class_2338 pos, boolean drop) {
-		return method_8651(pos, drop, null);
-	}
-
 	public boolean method_8651(class_2338 pos, boolean drop, @Nullable class_1297 breaker) {
 		class_2680 state = method_8320(pos);
 		if (state.method_26204() == class_2246.field_10124) {

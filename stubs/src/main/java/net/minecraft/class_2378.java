@@ -73,10 +73,6 @@ public class class_2378<T> implements Iterable<T> {
 		return Optional.ofNullable(byId.get(id)).map(class_6880.class_6883::comp_349);
 	}
 
-	public boolean method_10250(class_2960 id) {
-		return byId.containsKey(id);
-	}
-
 	public Set<Map.Entry<class_5321<T>, T>> method_29722() {
 		return byId.values().stream()
 				.map(r -> (Map.Entry<class_5321<T>, T>) new AbstractMap.SimpleImmutableEntry<>(r.method_40237(), r.comp_349()))
@@ -100,9 +96,5 @@ public class class_2378<T> implements Iterable<T> {
 				id -> method_55841(id).<DataResult<class_6880<T>>>map(DataResult::success)
 						.orElseGet(() -> DataResult.error(() -> "Unknown registry key in " + key.method_29177() + ": " + id)),
 				entry -> entry.method_40230().orElseThrow().method_29177());
-	}
-
-	public Codec<T> method_39673() {
-		return method_40294().xmap(class_6880::comp_349, this::method_47983);
 	}
 }

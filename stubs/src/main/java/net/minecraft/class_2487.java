@@ -30,15 +30,6 @@ public class class_2487 implements class_2520 {
 		return entries.containsKey(key);
 	}
 
-	public boolean method_10573(String key, int type) {
-		class_2520 element = entries.get(key);
-		return element != null && (element.method_10711() == type || type == 99 && element instanceof class_2514);
-	}
-
-	public boolean method_33133() {
-		return entries.isEmpty();
-	}
-
 	public void method_10569(String key, int value) {
 		entries.put(key, class_2497.method_23247(value));
 	}
@@ -113,13 +104,6 @@ public class class_2487 implements class_2520 {
 		return entries.entrySet().stream()
 				.map(e -> (SIMPLE_KEY.matcher(e.getKey()).matches() ? e.getKey() : class_2519.method_23256(e.getKey()).method_10714()) + ":" + e.getValue().method_10714())
 				.collect(Collectors.joining(",", "{", "}"));
-	}
-
-	@Override
-	public class_2520 method_10707() {
-		class_2487 copy = new class_2487();
-		entries.forEach((k, v) -> copy.entries.put(k, v.method_10707()));
-		return copy;
 	}
 
 	@Override

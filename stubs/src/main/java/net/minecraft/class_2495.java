@@ -36,11 +36,6 @@ public class class_2495 implements class_2520 {
 	}
 
 	@Override
-	public class_2520 method_10707() {
-		return new class_2495(value.clone());
-	}
-
-	@Override
 	public boolean equals(Object o) {
 		return o instanceof class_2495 a && Arrays.equals(a.value, value);
 	}

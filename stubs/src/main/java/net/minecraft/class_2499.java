@@ -65,11 +65,4 @@ public class class_2499 extends AbstractList<class_2520> implements class_2520 {
 	public String method_10714() {
 		return value.stream().map(class_2520::method_10714).collect(Collectors.joining(",", "[", "]"));
 	}
-
-	@Override
-	public class_2520 method_10707() {
-		class_2499 copy = new class_2499();
-		value.forEach(e -> copy.add(e.method_10707()));
-		return copy;
-	}
 }

@@ -48,7 +48,6 @@ public final class class_2507 {
 		switch (type) {
 			case 1: return class_2481.method_23233(in.readByte());
 			case 3: return class_2497.method_23247(in.readInt());
-			case 4: return class_2503.method_23251(in.readLong());
 			case 5: return class_2494.method_23244(in.readFloat());
 			case 8: return class_2519.method_23256(in.readUTF());
 			case 9: {

@@ -25,11 +25,6 @@ public final class class_2509 implements DynamicOps<class_2520> {
 	}
 
 	@Override
-	public class_2520 createLong(long value) {
-		return class_2503.method_23251(value);
-	}
-
-	@Override
 	public class_2520 createFloat(float value) {
 		return class_2494.method_23244(value);
 	}

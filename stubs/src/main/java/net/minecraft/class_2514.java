@@ -17,11 +17,6 @@ public abstract class class_2514 implements class_2520 {
 	}
 
 	@Override
-	public class_2520 method_10707() {
-		return this;
-	}
-
-	@Override
 	public boolean equals(Object o) {
 		return o != null && o.getClass() == getClass() && ((class_2514) o).method_10702().equals(method_10702());
 	}

@@ -23,9 +23,4 @@ public record class_2519(String value) implements class_2520 {
 	public String method_10714() {
 		return "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
 	}
-
-	@Override
-	public class_2520 method_10707() {
-		return this;
-	}
 }

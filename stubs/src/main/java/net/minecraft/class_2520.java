@@ -10,6 +10,4 @@ public interface class_2520 {
 	void method_10713(DataOutput output) throws IOException;
 
 	String method_10714();
-
-	class_2520 method_10707();
 }

@@ -1,19 +1,11 @@
 // Stand-in for Minecraft's BlockEntityType (class_2591) with its Builder and factory, so the mod runs without the game.
 package net.minecraft;
 
-import java.util.Set;
-
 public final class class_2591<T extends class_2586> {
 	private final class_5559<? extends T> field_11892;
-	private final Set<class_2248> field_19315;
 
-	private class_2591(class_5559<? extends T> factory, Set<class_2248> blocks) {
+	private class_2591(class_5559<? extends T> factory) {
 		this.field_11892 = factory;
-		this.field_19315 = blocks;
-	}
-
-	public T method_11032(class_2338 pos, class_2680 state) {
-		return field_11892.create(pos, state);
 	}
 
 	@FunctionalInterface
@@ -23,19 +15,17 @@ public final class class_2591<T extends class_2586> {
 
 	public static final class class_2592<T extends class_2586> {
 		private final class_5559<? extends T> field_11915;
-		private final Set<class_2248> field_19316;
 
-		private class_2592(class_5559<? extends T> factory, Set<class_2248> blocks) {
+		private class_2592(class_5559<? extends T> factory) {
 			this.field_11915 = factory;
-			this.field_19316 = blocks;
 		}
 
 		public static <T extends class_2586> class_2592<T> method_20528(class_5559<? extends T> factory, class_2248... blocks) {
-			return new class_2592<>(factory, Set.of(blocks));
+			return new class_2592<>(factory);
 		}
 
 		public class_2591<T> build() {
-			return new class_2591<>(field_11915, field_19316);
+			return new class_2591<>(field_11915);
 		}
 	}
 }

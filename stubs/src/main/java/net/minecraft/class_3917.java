@@ -3,11 +3,9 @@ package net.minecraft;
 
 public class class_3917<T extends class_1703> {
 	private final class_3918<T> field_17344;
-	private final class_7699 field_41923;
 
 	public class_3917(class_3918<T> factory, class_7699 requiredFeatures) {
 		this.field_17344 = factory;
-		this.field_41923 = requiredFeatures;
 	}
 
 	public T method_17434(int syncId, class_1661 playerInventory) {

@@ -14,8 +14,4 @@ public class class_3965 {
 	public class_2338 method_17777() {
 		return field_17589;
 	}
-
-	public class_2350 method_17780() {
-		return field_17588;
-	}
 }

@@ -8,10 +8,7 @@ import java.util.Map;
 import java.util.function.Function;
 
 public abstract class class_4970 {
-	protected final class_2251 field_23155;
-
 	public class_4970(class_2251 settings) {
-		this.field_23155 = settings;
 	}
 
 	/** A block's codec: its settings are not written, so a decoded block gets fresh ones. */
@@ -44,28 +41,19 @@ public abstract class class_4970 {
 	}
 
 	public static class class_2251 {
-		private class_2498 field_10665;
-		private Function<class_2680, class_3620> field_10662;
-		private float field_10669;
-		private float field_10660;
-
 		public static class_2251 method_9637() {
 			return new class_2251();
 		}
 
 		public class_2251 method_9626(class_2498 soundGroup) {
-			this.field_10665 = soundGroup;
 			return this;
 		}
 
 		public class_2251 method_31710(class_3620 color) {
-			this.field_10662 = state -> color;
 			return this;
 		}
 
 		public class_2251 method_9632(float strength) {
-			this.field_10669 = strength;
-			this.field_10660 = strength;
 			return this;
 		}
 	}

@@ -18,17 +18,10 @@ public interface class_5819 {
 			public float method_43057() {
 				return random.nextFloat();
 			}
-
-			@Override
-			public int method_43048(int bound) {
-				return random.nextInt(bound);
-			}
 		};
 	}
 
 	void method_43052(long seed);
 
 	float method_43057();
-
-	int method_43048(int bound);
 }

@@ -31,8 +31,4 @@ public class class_777 {
 	public class_1058 method_35788() {
 		return field_4176;
 	}
-
-	public boolean method_24874() {
-		return field_22441;
-	}
 }

@@ -6,6 +6,4 @@ import org.jetbrains.annotations.Nullable;
 public interface class_7775 {
 	@Nullable
 	class_1087 method_45873(class_2960 id, class_3665 settings);
-
-	class_1100 method_45872(class_2960 id);
 }

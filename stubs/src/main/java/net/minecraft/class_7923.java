@@ -92,7 +92,7 @@ public final class class_7923 {
 	}
 
 	private static void effect(String id, class_4081 category, boolean instant) {
-		class_2378.method_10226(field_41174, id, new class_1291(category, 0, instant));
+		class_2378.method_10226(field_41174, id, new class_1291(category, instant));
 	}
 
 	private static class_4174.class_9423 effect(String id, int duration, int amplifier, float probability) {

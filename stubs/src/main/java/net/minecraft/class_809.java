@@ -4,7 +4,6 @@ package net.minecraft;
 import com.google.gson.JsonObject;
 
 public class class_809 {
-	public static final class_809 field_4301 = new class_809(new JsonObject());
 	public final JsonObject display;
 
 	public class_809(JsonObject display) {

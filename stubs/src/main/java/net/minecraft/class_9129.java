@@ -20,10 +20,6 @@ public class class_9129 {
 		this.registryManager = registryManager;
 	}
 
-	public class_5455 method_56349() {
-		return registryManager;
-	}
-
 	public int readableBytes() {
 		return writerIndex - readerIndex;
 	}

@@ -5,13 +5,9 @@ import com.mojang.serialization.Codec;
 
 public final class class_9331<T> {
 	private final Codec<T> codec;
-	private final class_9139<? super class_9129, T> packetCodec;
-	private final boolean cache;
 
-	private class_9331(Codec<T> codec, class_9139<? super class_9129, T> packetCodec, boolean cache) {
+	private class_9331(Codec<T> codec) {
 		this.codec = codec;
-		this.packetCodec = packetCodec;
-		this.cache = cache;
 	}
 
 	public static <T> class_9332<T> method_57873() {
@@ -22,10 +18,6 @@ public final class class_9331<T> {
 		return codec;
 	}
 
-	public class_9139<? super class_9129, T> method_57878() {
-		return packetCodec;
-	}
-
 	@Override
 	public String toString() {
 		class_2960 id = class_7923.field_49658.method_10221(this);
@@ -34,8 +26,6 @@ public final class class_9331<T> {
 
 	public static class class_9332<T> {
 		private Codec<T> codec;
-		private class_9139<? super class_9129, T> packetCodec;
-		private boolean cache;
 
 		public class_9332<T> method_57881(Codec<T> codec) {
 			this.codec = codec;
@@ -43,17 +33,15 @@ public final class class_9331<T> {
 		}
 
 		public class_9332<T> method_57882(class_9139<? super class_9129, T> packetCodec) {
-			this.packetCodec = packetCodec;
 			return this;
 		}
 
 		public class_9332<T> method_59871() {
-			this.cache = true;
 			return this;
 		}
 
 		public class_9331<T> method_57880() {
-			return new class_9331<>(codec, packetCodec, cache);
+			return new class_9331<>(codec);
 		}
 	}
 }

@@ -4,7 +4,6 @@ package com.mojang.serialization;
 import com.mojang.datafixers.util.Pair;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -12,7 +11,6 @@ import java.util.function.Function;
 
 public interface Codec<A> {
 	Codec<Integer> INT = numbers().xmap(Number::intValue, i -> i);
-	Codec<Long> LONG = numbers().xmap(Number::longValue, l -> l);
 	Codec<Float> FLOAT = numbers().xmap(Number::floatValue, f -> f);
 
 	Codec<Boolean> BOOL = new Codec<>() {
@@ -155,47 +153,6 @@ public interface Codec<A> {
 		};
 	}
 
-	static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> keyCodec, Codec<V> elementCodec) {
-		return new Codec<>() {
-			@Override
-			public <T> DataResult<Pair<Map<K, V>, T>> decode(DynamicOps<T> ops, T input) {
-				return ops.getMap(input).flatMap(entries -> {
-					Map<K, V> result = new LinkedHashMap<>();
-					List<String> errors = new ArrayList<>();
-					entries.forEach((key, value) -> {
-						DataResult<K> k = keyCodec.parse(ops, ops.createString(key));
-						DataResult<V> v = elementCodec.parse(ops, value);
-						k.error().ifPresent(e -> errors.add(e.message()));
-						v.error().ifPresent(e -> errors.add(e.message()));
-						if (k.isSuccess() && v.isSuccess()) {
-							result.put(k.getOrThrow(), v.getOrThrow());
-						}
-					});
-					return errors.isEmpty()
-							? DataResult.success(Pair.of(result, ops.empty()))
-							: DataResult.error(() -> String.join("; ", errors));
-				});
-			}
-
-			@Override
-			public <T> DataResult<T> encode(Map<K, V> input, DynamicOps<T> ops, T prefix) {
-				Map<String, T> entries = new LinkedHashMap<>();
-				for (Map.Entry<K, V> entry : input.entrySet()) {
-					DataResult<String> k = keyCodec.encodeStart(ops, entry.getKey()).flatMap(ops::getStringValue);
-					if (k.isError()) {
-						return DataResult.error(() -> k.error().get().message());
-					}
-					DataResult<T> v = elementCodec.encodeStart(ops, entry.getValue());
-					if (v.isError()) {
-						return v;
-					}
-					entries.put(k.getOrThrow(), v.getOrThrow());
-				}
-				return DataResult.success(ops.createMap(entries));
-			}
-		};
-	}
-
 	private static Codec<Number> numbers() {
 		return new Codec<>() {
 			@Override
@@ -207,8 +164,6 @@ public interface Codec<A> {
 			public <T> DataResult<T> encode(Number input, DynamicOps<T> ops, T prefix) {
 				if (input instanceof Integer i) {
 					return DataResult.success(ops.createInt(i));
-				} else if (input instanceof Long l) {
-					return DataResult.success(ops.createLong(l));
 				}
 				return DataResult.success(ops.createFloat(input.floatValue()));
 			}

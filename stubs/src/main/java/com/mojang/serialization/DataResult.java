@@ -5,7 +5,6 @@ import java.util.Optional;
 import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
-import java.util.function.UnaryOperator;
 
 public final class DataResult<R> {
 	public record PartialResult<R>(String message) {
@@ -63,10 +62,6 @@ public final class DataResult<R> {
 
 	public <T> DataResult<T> flatMap(Function<? super R, ? extends DataResult<T>> function) {
 		return isError() ? new DataResult<>(null, error) : function.apply(value);
-	}
-
-	public DataResult<R> mapError(UnaryOperator<String> function) {
-		return isError() ? new DataResult<>(null, function.apply(error)) : this;
 	}
 
 	@Override

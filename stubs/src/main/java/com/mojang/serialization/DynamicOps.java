@@ -9,8 +9,6 @@ public interface DynamicOps<T> {
 
 	T createInt(int value);
 
-	T createLong(long value);
-
 	T createFloat(float value);
 
 	T createBoolean(boolean value);

@@ -29,11 +29,6 @@ public final class JsonOps implements DynamicOps<JsonElement> {
 	}
 
 	@Override
-	public JsonElement createLong(long value) {
-		return new JsonPrimitive(value);
-	}
-
-	@Override
 	public JsonElement createFloat(float value) {
 		return new JsonPrimitive(value);
 	}

@@ -13,7 +13,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executor;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
-import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.fabricmc.fabric.api.networking.v1.PacketSender;
 import net.minecraft.class_1792;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
@@ -113,7 +113,7 @@ public class MinecraftServer implements Executor {
 			client.field_1687 = world;
 			client.field_1724 = new class_746(world, uuid, name);
 		}
-		ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(handler, payload -> ServerPlayNetworking.send(player, payload), this);
+		ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(handler, new PacketSender() {}, this);
 		return player;
 	}
 
@@ -140,12 +140,6 @@ public class MinecraftServer implements Executor {
 			task.run();
 		}
 		overworld.method_18765(() -> true);
-	}
-
-	/** Host: writes the world: dirty persistent states and the blocks. */
-	public void save() {
-		checkRunning();
-		overworld.save();
 	}
 
 	/** Host: disconnects every player, saves and stops; queued tasks are dropped. */

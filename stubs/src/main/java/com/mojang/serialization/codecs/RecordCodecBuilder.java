@@ -1,6 +1,7 @@
 // Stand-in for DataFixerUpper's RecordCodecBuilder, so the mod runs without the game's libraries.
 package com.mojang.serialization.codecs;
 
+import com.mojang.datafixers.util.Function3;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 import com.mojang.serialization.DynamicOps;
@@ -53,16 +54,6 @@ public final class RecordCodecBuilder<O, F> {
 				RecordCodecBuilder<O, T4> f4, RecordCodecBuilder<O, T5> f5) {
 			return new P5<>(List.of(f1, f2, f3, f4, f5));
 		}
-
-		public <T1, T2, T3, T4, T5, T6> P6<O, T1, T2, T3, T4, T5, T6> group(
-				RecordCodecBuilder<O, T1> f1, RecordCodecBuilder<O, T2> f2, RecordCodecBuilder<O, T3> f3,
-				RecordCodecBuilder<O, T4> f4, RecordCodecBuilder<O, T5> f5, RecordCodecBuilder<O, T6> f6) {
-			return new P6<>(List.of(f1, f2, f3, f4, f5, f6));
-		}
-	}
-
-	public interface Function3<T1, T2, T3, R> {
-		R apply(T1 t1, T2 t2, T3 t3);
 	}
 
 	public interface Function4<T1, T2, T3, T4, R> {
@@ -71,10 +62,6 @@ public final class RecordCodecBuilder<O, F> {
 
 	public interface Function5<T1, T2, T3, T4, T5, R> {
 		R apply(T1 t1, T2 t2, T3 t3, T4 t4, T5 t5);
-	}
-
-	public interface Function6<T1, T2, T3, T4, T5, T6, R> {
-		R apply(T1 t1, T2 t2, T3 t3, T4 t4, T5 t5, T6 t6);
 	}
 
 	private abstract static class Group<O> {
@@ -164,17 +151,6 @@ public final class RecordCodecBuilder<O, F> {
 
 		public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function5<T1, T2, T3, T4, T5, O> function) {
 			return build(v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4]));
-		}
-	}
-
-	@SuppressWarnings("unchecked")
-	public static final class P6<O, T1, T2, T3, T4, T5, T6> extends Group<O> {
-		private P6(List<RecordCodecBuilder<O, ?>> fields) {
-			super(fields);
-		}
-
-		public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function6<T1, T2, T3, T4, T5, T6, O> function) {
-			return build(v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5]));
 		}
 	}
 }

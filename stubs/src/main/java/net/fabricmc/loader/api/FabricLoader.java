@@ -5,7 +5,6 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import net.fabricmc.api.EnvType;
 import net.fabricmc.loader.impl.StandInLoader;
 
 public final class FabricLoader {
@@ -33,9 +32,5 @@ public final class FabricLoader {
 
 	public boolean isModLoaded(String id) {
 		return StandInLoader.mods().contains(id);
-	}
-
-	public EnvType getEnvironmentType() {
-		return EnvType.CLIENT;
 	}
 }

@@ -26,7 +26,6 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
 import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
-import net.fabricmc.loader.api.FabricLoader;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.spongepowered.asm.launch.MixinBootstrap;
@@ -101,20 +100,10 @@ public final class StandInLoader {
 	public static void runDatagen() {
 		runMain();
 		once("fabric-datagen", () -> {
-			FabricDataGenerator generator =
-					new FabricDataGenerator(FabricLoader.getInstance().getGameDir().resolve("generated"));
+			FabricDataGenerator generator = new FabricDataGenerator();
 			invoke("fabric-datagen", DataGeneratorEntrypoint.class, e -> e.onInitializeDataGenerator(generator));
-			try {
-				generator.run();
-			} catch (IOException e) {
-				throw new UncheckedIOException("Data generation failed", e);
-			}
 		});
 		checkTransformErrors();
-	}
-
-	public static List<Throwable> transformErrors() {
-		return List.copyOf(TRANSFORM_ERRORS);
 	}
 
 	public static void checkTransformErrors() {

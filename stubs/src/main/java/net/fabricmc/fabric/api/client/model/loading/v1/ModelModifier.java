@@ -16,8 +16,6 @@ public final class ModelModifier {
 		interface Context {
 			@Nullable
 			class_2960 resourceId();
-
-			class_2960 id();
 		}
 	}
 }
