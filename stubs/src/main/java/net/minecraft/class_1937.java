@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.concurrent.ThreadLocalRandom;
 import net.minecraft.server.MinecraftServer;
 import org.jetbrains.annotations.Nullable;
@@ -106,11 +107,12 @@ public abstract class class_1937 {
 	private static List<class_1799> lootOf(class_2248 block) {
 		class_2960 id = class_7923.field_41175.method_10221(block);
 		List<class_1799> drops = new ArrayList<>();
-		String file = "/data/" + id.method_12836() + "/loot_table/blocks/" + id.method_12832() + ".json";
-		try (InputStream in = class_1937.class.getResourceAsStream(file)) {
-			if (in == null) {
-				return drops;
-			}
+		class_2960 file = class_2960.method_60655(id.method_12836(), "loot_table/blocks/" + id.method_12832() + ".json");
+		Optional<class_3298> table = class_3300.classpath(class_3264.field_14190).method_14486(file);
+		if (table.isEmpty()) {
+			return drops;
+		}
+		try (InputStream in = table.get().method_14482()) {
 			for (JsonElement pool : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("pools")) {
 				List<String> names = new ArrayList<>();
 				for (JsonElement element : pool.getAsJsonObject().getAsJsonArray("entries")) {
@@ -125,7 +127,7 @@ public abstract class class_1937 {
 				}
 			}
 		} catch (IOException e) {
-			throw new UncheckedIOException(file, e);
+			throw new UncheckedIOException(file.toString(), e);
 		}
 		return drops;
 	}
