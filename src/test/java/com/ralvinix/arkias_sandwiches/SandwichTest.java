@@ -76,6 +76,7 @@ class SandwichTest {
 		assertEquals(2 * goldenApple - 10 * 0.5f * 0.8f / 6, SandwichItem.getSandwichVibes(sandwich), 1e-5);
 		class_1799 reordered = TestHost.sandwich(class_1802.field_8229, null, class_1802.field_8511, class_1802.field_8463, class_1802.field_8463);
 		assertEquals(SandwichItem.getSeed(sandwich), SandwichItem.getSeed(reordered));
+		assertEquals(sandwich.method_57824(DataComponentReg.SANDWICH).hashCode(), reordered.method_57824(DataComponentReg.SANDWICH).hashCode());
 		assertEquals(food.comp_2495(), reordered.method_57824(class_9334.field_50075).comp_2495());
 		class_4174 plain = TestHost.sandwich(class_1802.field_8229, null, class_1802.field_8279).method_57824(class_9334.field_50075);
 		assertFalse(plain.comp_2493());

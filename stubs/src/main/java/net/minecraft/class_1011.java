@@ -59,6 +59,10 @@ public class class_1011 {
 		return x + y * width;
 	}
 
+	/** The pixels are a Java array, so there is no native memory to free. */
+	public void close() {
+	}
+
 	public enum class_1012 {
 		field_4997
 	}

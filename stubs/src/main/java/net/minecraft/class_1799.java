@@ -156,6 +156,10 @@ public final class class_1799 implements class_9322 {
 		return (T) changes.put(type, value);
 	}
 
+	public static int method_57355(class_1799 stack) {
+		return stack.method_7960() ? 0 : 31 * stack.method_7909().hashCode() + stack.method_57353().hashCode();
+	}
+
 	public static boolean method_31577(class_1799 a, class_1799 b) {
 		return a.method_7909() == b.method_7909() && (a.method_7960() && b.method_7960() || a.method_57353().equals(b.method_57353()));
 	}

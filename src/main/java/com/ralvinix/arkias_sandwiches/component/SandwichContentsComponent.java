@@ -75,4 +75,14 @@ public record SandwichContentsComponent(List<class_1799> components, class_1799 
         }
         return false;
     }
+
+    // Hashes what equals compares: the bread and the ingredients in any order, without counts or seed
+    @Override
+    public int hashCode() {
+        int hash = 31 * class_1799.method_57355(bread);
+        for (class_1799 ingredient : components) {
+            hash += class_1799.method_57355(ingredient);
+        }
+        return hash;
+    }
 }

@@ -137,7 +137,7 @@ public class SandwichItem extends class_1792 {
             }
         }
         // Ids that are equal up to the shorter length are ordered by length.
-        return id1.length() > id2.length() ? 1 : -1;
+        return Integer.compare(id1.length(), id2.length());
     }
 
     /**

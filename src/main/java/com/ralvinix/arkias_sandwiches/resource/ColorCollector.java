@@ -97,7 +97,10 @@ public class ColorCollector implements SimpleSynchronousResourceReloadListener {
             var maskImage = ImageIO.read(stream);
             maskImage.getHeight();
             newImage = createImage(image, maskImage);
-            breadImages.put(stack.method_7909(), newImage);
+            class_1011 oldImage = breadImages.put(stack.method_7909(), newImage);
+            if (oldImage != null) {
+                oldImage.close();
+            }
         } catch (IOException | NullPointerException | AssertionError e ){
             ArkiasSandwiches.LOGGER.error("Failed to find mask texture for " + stack.method_7909().method_7848().getString(), e);
         }
@@ -675,9 +678,9 @@ public class ColorCollector implements SimpleSynchronousResourceReloadListener {
 
     private static class_1011 getImage(class_1087 itemModel) {
         if (itemModel.method_4713()) {
-            return getImageFromBuiltin(itemModel);
+            return getImageFromStandard(itemModel);
         }
-        return getImageFromStandard(itemModel);
+        return getImageFromBuiltin(itemModel);
     }
 
     private static class_1011 getImageFromStandard(class_1087 itemModel) {
