@@ -89,14 +89,14 @@ public class ArkiasSandwichesClient implements ClientModInitializer {
                                 // the list changes.
                                 color.ifPresent(color1 -> mutableArg.method_27696(styleWithColor(color1)));
                             } else {
-                                Optional<List<Color>> color = SandwichColorizer.getColorsOfItem(item1);
-                                color.ifPresent(color1 -> {
+                                Optional<List<Color>> colors = SandwichColorizer.getColorsOfItem(item1);
+                                colors.ifPresent(colorList -> {
                                     // Cycle forward through the colors, then back again
-                                    int frame = tickCounter.get() % (color1.size() * 2);
-                                    if (frame >= color1.size()) {
-                                        frame -= ((frame - color1.size()) * 2 + 1);
+                                    int frame = tickCounter.get() % (colorList.size() * 2);
+                                    if (frame >= colorList.size()) {
+                                        frame -= ((frame - colorList.size()) * 2 + 1);
                                     }
-                                    mutableArg.method_27696(styleWithColor(color1.get(frame)));
+                                    mutableArg.method_27696(styleWithColor(colorList.get(frame)));
                                 });
                             }
                         });

@@ -29,10 +29,10 @@ public record ColorsConfig(List<ColorsConfig.ColorEntry> colors, boolean animate
      * Getters wrap values in Optional.of so encoding always writes both keys, while decoding still
      * accepts a file that omits them.
      */
-    public static final Codec<ColorsConfig> CODEC = RecordCodecBuilder.create(ptInstance -> ptInstance.group(
-            ColorEntry.CODEC.listOf().optionalFieldOf(OVERRIDE).forGetter(c -> Optional.of(((ColorsConfig) c).colors)),
-            Codec.BOOL.optionalFieldOf(ANIMATED).forGetter(c -> Optional.of(((ColorsConfig) c).animateColors))
-    ).apply(ptInstance, ColorsConfig::new));
+    public static final Codec<ColorsConfig> CODEC = RecordCodecBuilder.create(instance -> instance.group(
+            ColorEntry.CODEC.listOf().optionalFieldOf(OVERRIDE).forGetter(c -> Optional.of(c.colors)),
+            Codec.BOOL.optionalFieldOf(ANIMATED).forGetter(c -> Optional.of(c.animateColors))
+    ).apply(instance, ColorsConfig::new));
 
     /**
      * Codec-facing constructor: an absent "override" list becomes defaultColors() and an absent
@@ -75,12 +75,12 @@ public record ColorsConfig(List<ColorsConfig.ColorEntry> colors, boolean animate
          * The item is encoded through its registry entry so the file stores the item's registry
          * form rather than a raw object reference.
          */
-        public static final Codec<ColorEntry> CODEC = RecordCodecBuilder.create(ptInstance -> ptInstance.group(
-                class_1799.field_47312.fieldOf(ITEM).forGetter(c -> class_7923.field_41178.method_47983(((ColorEntry) c).item)),
+        public static final Codec<ColorEntry> CODEC = RecordCodecBuilder.create(instance -> instance.group(
+                class_1799.field_47312.fieldOf(ITEM).forGetter(c -> class_7923.field_41178.method_47983(c.item)),
                 Color.CODEC.fieldOf(COLOR).forGetter(ColorEntry::color),
                 Codec.BOOL.fieldOf(OVERRIDE).forGetter(ColorEntry::override),
                 Codec.BOOL.fieldOf(FALLBACK).forGetter(ColorEntry::fallback)
-        ).apply(ptInstance, ColorEntry::new));
+        ).apply(instance, ColorEntry::new));
 
         /**
          * Decoding yields a registry entry; this unwraps it to the plain item so the record holds

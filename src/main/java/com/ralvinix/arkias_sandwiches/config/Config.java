@@ -21,10 +21,10 @@ public record Config(SandwichConfigs sandwichConfigs, EffectConfigs effectConfig
     public static final String SANDWICH = NODE + "sandwiches";
     public static final String EFFECT = NODE + "effects";
 
-    public static final Codec<Config> CODEC = RecordCodecBuilder.create(ptInstance -> ptInstance.group(
-            SandwichConfigs.CODEC.optionalFieldOf(SANDWICH).forGetter(c -> Optional.of(((Config) c).sandwichConfigs)),
-            EffectConfigs.CODEC.optionalFieldOf(EFFECT).forGetter(c -> Optional.of(((Config) c).effectConfigs))
-    ).apply(ptInstance, Config::new));
+    public static final Codec<Config> CODEC = RecordCodecBuilder.create(instance -> instance.group(
+            SandwichConfigs.CODEC.optionalFieldOf(SANDWICH).forGetter(c -> Optional.of(c.sandwichConfigs)),
+            EffectConfigs.CODEC.optionalFieldOf(EFFECT).forGetter(c -> Optional.of(c.effectConfigs))
+    ).apply(instance, Config::new));
 
     /**
      * Codec-facing constructor: a missing section falls back to that section's defaults instead of

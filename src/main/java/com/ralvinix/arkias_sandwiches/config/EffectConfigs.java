@@ -31,13 +31,13 @@ public record EffectConfigs(List<class_6880<class_1291>> excluded, List<EffectLi
      * Every section is written on encode through Optional.of; on decode, an absent list means the
      * default list, while an empty list is kept as empty.
      */
-    public static final Codec<EffectConfigs> CODEC = RecordCodecBuilder.create(ptInstance -> ptInstance.group(
-            class_1291.field_51933.listOf().optionalFieldOf(EXCLUDED).forGetter(c -> Optional.of(((EffectConfigs) c).excluded)),
-            EffectLimit.CODEC.listOf().optionalFieldOf(LIMITS).forGetter(c -> Optional.of(((EffectConfigs) c).amplifierLimits)),
-            EffectCost.CODEC.listOf().optionalFieldOf(COSTS).forGetter(c -> Optional.of(((EffectConfigs) c).costs)),
-            ForceTo.CODEC.listOf().optionalFieldOf(OVERRIDE).forGetter(c -> Optional.of(((EffectConfigs) c).forceTos)),
-            MinimumEffectDuration.CODEC.listOf().optionalFieldOf(DURATION).forGetter(c -> Optional.of(((EffectConfigs) c).minimumDurations))
-    ).apply(ptInstance, EffectConfigs::new));
+    public static final Codec<EffectConfigs> CODEC = RecordCodecBuilder.create(instance -> instance.group(
+            class_1291.field_51933.listOf().optionalFieldOf(EXCLUDED).forGetter(c -> Optional.of(c.excluded)),
+            EffectLimit.CODEC.listOf().optionalFieldOf(LIMITS).forGetter(c -> Optional.of(c.amplifierLimits)),
+            EffectCost.CODEC.listOf().optionalFieldOf(COSTS).forGetter(c -> Optional.of(c.costs)),
+            ForceTo.CODEC.listOf().optionalFieldOf(OVERRIDE).forGetter(c -> Optional.of(c.forceTos)),
+            MinimumEffectDuration.CODEC.listOf().optionalFieldOf(DURATION).forGetter(c -> Optional.of(c.minimumDurations))
+    ).apply(instance, EffectConfigs::new));
 
     /**
      * Shared key name for the effect in every per-effect entry type below.
@@ -160,35 +160,35 @@ public record EffectConfigs(List<class_6880<class_1291>> excluded, List<EffectLi
     }
 
     public record EffectLimit(class_6880<class_1291> effect, int limit) {
-        public static final Codec<EffectLimit> CODEC = RecordCodecBuilder.create(ptInstance -> ptInstance.group(
+        public static final Codec<EffectLimit> CODEC = RecordCodecBuilder.create(instance -> instance.group(
                 class_1291.field_51933.fieldOf(SUB_EFFECT).forGetter(EffectLimit::effect),
                 Codec.INT.fieldOf("limit").forGetter(EffectLimit::limit)
-        ).apply(ptInstance, EffectLimit::new));
+        ).apply(instance, EffectLimit::new));
     }
 
     public record EffectCost(class_6880<class_1291> effect, float cost) {
-        public static final Codec<EffectCost> CODEC = RecordCodecBuilder.create(ptInstance -> ptInstance.group(
+        public static final Codec<EffectCost> CODEC = RecordCodecBuilder.create(instance -> instance.group(
                 class_1291.field_51933.fieldOf(SUB_EFFECT).forGetter(EffectCost::effect),
                 Codec.FLOAT.fieldOf("cost").forGetter(EffectCost::cost)
-        ).apply(ptInstance, EffectCost::new));
+        ).apply(instance, EffectCost::new));
     }
 
     /**
      * Both flags are stored independently; the shown code does not stop both from being true.
      */
     public record ForceTo(class_6880<class_1291> effect, boolean positive, boolean negative) {
-        public static final Codec<ForceTo> CODEC = RecordCodecBuilder.create(ptInstance -> ptInstance.group(
+        public static final Codec<ForceTo> CODEC = RecordCodecBuilder.create(instance -> instance.group(
                 class_1291.field_51933.fieldOf(SUB_EFFECT).forGetter(ForceTo::effect),
                 Codec.BOOL.fieldOf("positive").forGetter(ForceTo::positive),
                 Codec.BOOL.fieldOf("negative").forGetter(ForceTo::negative)
-        ).apply(ptInstance, ForceTo::new));
+        ).apply(instance, ForceTo::new));
     }
 
     public record MinimumEffectDuration(class_6880<class_1291> effect, float duration) {
-        public static final Codec<MinimumEffectDuration> CODEC = RecordCodecBuilder.create(ptInstance -> ptInstance.group(
+        public static final Codec<MinimumEffectDuration> CODEC = RecordCodecBuilder.create(instance -> instance.group(
                 class_1291.field_51933.fieldOf(SUB_EFFECT).forGetter(MinimumEffectDuration::effect),
                 Codec.FLOAT.fieldOf("duration").forGetter(MinimumEffectDuration::duration)
-        ).apply(ptInstance, MinimumEffectDuration::new));
+        ).apply(instance, MinimumEffectDuration::new));
     }
 
 

@@ -28,11 +28,11 @@ public record SandwichConfigs(ColorsConfig colorsConfig, List<class_1792> blackl
      * Getters wrap values in Optional.of so encoding always writes every key; blacklisted items
      * are written through their registry entries.
      */
-    public static final Codec<SandwichConfigs> CODEC = RecordCodecBuilder.create(ptInstance -> ptInstance.group(
-            ColorsConfig.CODEC.optionalFieldOf(COLOR).forGetter(c -> Optional.of(((SandwichConfigs) c).colorsConfig)),
-            class_1799.field_47312.listOf().optionalFieldOf(BLACKLIST).forGetter(c -> Optional.of(((SandwichConfigs) c).blacklisted.stream().map(class_7923.field_41178::method_47983).toList())),
-            Codec.BOOL.optionalFieldOf(ALLOW_ANY_BREAD).forGetter(c -> Optional.of(((SandwichConfigs) c).allowAnyBread))
-    ).apply(ptInstance, SandwichConfigs::new));
+    public static final Codec<SandwichConfigs> CODEC = RecordCodecBuilder.create(instance -> instance.group(
+            ColorsConfig.CODEC.optionalFieldOf(COLOR).forGetter(c -> Optional.of(c.colorsConfig)),
+            class_1799.field_47312.listOf().optionalFieldOf(BLACKLIST).forGetter(c -> Optional.of(c.blacklisted.stream().map(class_7923.field_41178::method_47983).toList())),
+            Codec.BOOL.optionalFieldOf(ALLOW_ANY_BREAD).forGetter(c -> Optional.of(c.allowAnyBread))
+    ).apply(instance, SandwichConfigs::new));
 
     /**
      * Codec-facing constructor: each absent key takes its default from defaultConfig().

@@ -66,17 +66,17 @@ public class SandwichItem extends class_1792 {
         return stack;
     }
 
-    private static List<class_6880<class_1291>> positiveEffectMap = null;
-    private static List<class_6880<class_1291>> negativeEffectMap = null;
+    private static List<class_6880<class_1291>> positiveEffectList = null;
+    private static List<class_6880<class_1291>> negativeEffectList = null;
 
     public List<class_4174.class_9423> getEffects(class_1799 stack, float vibes) {
         if(vibes == 0) return List.of();
         // The lists are built once, on first use, and reused afterwards.
-        if(positiveEffectMap == null || negativeEffectMap == null) populateMaps();
+        if(positiveEffectList == null || negativeEffectList == null) populateEffectLists();
 
         // Each pick removes an effect from its list, so the effect count is capped by the smaller
         // list. That way neither list runs out even if every share has the same sign.
-        int maxPossible = Math.min(positiveEffectMap.size(), negativeEffectMap.size());
+        int maxPossible = Math.min(positiveEffectList.size(), negativeEffectList.size());
         // The same seed always yields the same sequence of draws, so a sandwich gets the same
         // effects every time this runs. Changing the order or number of random calls below changes
         // the effects of every existing sandwich.
@@ -87,40 +87,40 @@ public class SandwichItem extends class_1792 {
         // -0.5 gives 1 + 0 = 1. The result is then limited to maxPossible.
         int maxEffects = Math.min((int) (1 + Math.abs(vibes / 0.75f)), maxPossible);
         int numEffects = random.nextInt(maxEffects) + 1;
-        Float[] vibeMap = divideVibeMap(vibes, numEffects, random);
+        Float[] vibeShares = divideVibes(vibes, numEffects, random);
         // These are working copies. getEffect removes each picked effect from its list, and the
         // copies keep that from emptying the shared static lists.
-        List<class_6880<class_1291>> positiveMap = Lists.newArrayList(), negativeMap = Lists.newArrayList();
-        positiveMap.addAll(positiveEffectMap);
-        negativeMap.addAll(negativeEffectMap);
-        return Arrays.stream(vibeMap).map(vibe -> getEffect(vibe, random, positiveMap, negativeMap)).collect(Collectors.toList());
+        List<class_6880<class_1291>> positiveList = Lists.newArrayList(), negativeList = Lists.newArrayList();
+        positiveList.addAll(positiveEffectList);
+        negativeList.addAll(negativeEffectList);
+        return Arrays.stream(vibeShares).map(vibe -> getEffect(vibe, random, positiveList, negativeList)).collect(Collectors.toList());
     }
 
-    private static void populateMaps() {
+    private static void populateEffectLists() {
         EffectConfigs effectConfigs = ArkiasSandwiches.config.effectConfigs();
         List<EffectConfigs.ForceTo> forceTos = effectConfigs.forceTos();
         Predicate<class_6880<class_1291>> isNotInstant = e -> !e.comp_349().method_5561(), isNotConfigExcluded = e -> !(effectConfigs.excluded().contains(e));
         // An effect is placed by its registry flag, then the forced entries are added and the
         // opposite-forced entries removed.
-        positiveEffectMap = class_7923.field_41174.method_29722().stream()
+        positiveEffectList = class_7923.field_41174.method_29722().stream()
                 .map(e -> class_7923.field_41174.method_47983(e.getValue()))
                 .filter(e -> e.comp_349().method_5573()).filter(isNotInstant).filter(isNotConfigExcluded).collect(Collectors.toList());
         // add any explicitly forced positive effects
-        positiveEffectMap.addAll(forceTos.stream().filter(EffectConfigs.ForceTo::positive).map(EffectConfigs.ForceTo::effect).toList());
+        positiveEffectList.addAll(forceTos.stream().filter(EffectConfigs.ForceTo::positive).map(EffectConfigs.ForceTo::effect).toList());
         // then remove any explicitly forced negative effects that somehow got in
-        positiveEffectMap.removeAll(forceTos.stream().filter(f -> !f.positive()).map(EffectConfigs.ForceTo::effect).toList());
+        positiveEffectList.removeAll(forceTos.stream().filter(f -> !f.positive()).map(EffectConfigs.ForceTo::effect).toList());
         // Sorting by id gives a fixed order regardless of registry iteration order, so a seeded
         // index always lands on the same effect.
-        positiveEffectMap.sort(SandwichItem::compareEffects);
+        positiveEffectList.sort(SandwichItem::compareEffects);
 
-        negativeEffectMap = class_7923.field_41174.method_29722().stream()
+        negativeEffectList = class_7923.field_41174.method_29722().stream()
                 .map(e -> class_7923.field_41174.method_47983(e.getValue()))
                 .filter(isNotInstant).filter(e -> !e.comp_349().method_5573()).filter(isNotConfigExcluded).collect(Collectors.toList());
         // add any forced negative effects
-        negativeEffectMap.addAll(forceTos.stream().filter(EffectConfigs.ForceTo::negative).map(EffectConfigs.ForceTo::effect).toList());
+        negativeEffectList.addAll(forceTos.stream().filter(EffectConfigs.ForceTo::negative).map(EffectConfigs.ForceTo::effect).toList());
         // then remove any forced positive effects that somehow got in
-        negativeEffectMap.removeAll(forceTos.stream().filter(f -> !f.negative()).map(EffectConfigs.ForceTo::effect).toList());
-        negativeEffectMap.sort(SandwichItem::compareEffects);
+        negativeEffectList.removeAll(forceTos.stream().filter(f -> !f.negative()).map(EffectConfigs.ForceTo::effect).toList());
+        negativeEffectList.sort(SandwichItem::compareEffects);
     }
 
     /**
@@ -145,26 +145,26 @@ public class SandwichItem extends class_1792 {
      * remainder. The slots therefore sum to vibes and share its sign. For example, vibes 2 with 3
      * slots and fractions 0.5 and 0.5 gives 1, 0.5 and 0.5.
      */
-    private static Float @NotNull [] divideVibeMap(float vibes, int numEffects, Random random) {
-        Float[] vibeMap = new Float[numEffects];
+    private static Float @NotNull [] divideVibes(float vibes, int numEffects, Random random) {
+        Float[] vibeShares = new Float[numEffects];
         for(int i = 0; i < numEffects - 1; i++) {
             float percent = random.nextFloat();
             var vibeAllotment = vibes * percent;
-            vibeMap[i] = vibeAllotment;
+            vibeShares[i] = vibeAllotment;
             vibes -= vibeAllotment;
         }
-        vibeMap[numEffects - 1] = vibes;
-        return vibeMap;
+        vibeShares[numEffects - 1] = vibes;
+        return vibeShares;
     }
 
-    private class_4174.class_9423 getEffect(float vibe, Random random, List<class_6880<class_1291>> positiveMap, List<class_6880<class_1291>> negativeMap) {
+    private class_4174.class_9423 getEffect(float vibe, Random random, List<class_6880<class_1291>> positiveList, List<class_6880<class_1291>> negativeList) {
         // A share of exactly zero takes the negative branch with strength zero.
-        if(vibe > 0) return getPositiveEffect(vibe, random, positiveMap);
-        else return getNegativeEffect(-vibe, random, negativeMap);
+        if(vibe > 0) return getPositiveEffect(vibe, random, positiveList);
+        else return getNegativeEffect(-vibe, random, negativeList);
     }
 
-    private class_4174.class_9423 getPositiveEffect(float strength, Random random, List<class_6880<class_1291>> positiveMap) {
-        return getEffect(positiveMap, strength, random);
+    private class_4174.class_9423 getPositiveEffect(float strength, Random random, List<class_6880<class_1291>> positiveList) {
+        return getEffect(positiveList, strength, random);
     }
 
     private final int standardLimit = 10;
@@ -208,8 +208,8 @@ public class SandwichItem extends class_1792 {
         return new class_1293(effect, duration, power - 1);
     }
 
-    private class_4174.class_9423 getNegativeEffect(float strength, Random random, List<class_6880<class_1291>> negativeMap) {
-        return getEffect(negativeMap, strength, random);
+    private class_4174.class_9423 getNegativeEffect(float strength, Random random, List<class_6880<class_1291>> negativeList) {
+        return getEffect(negativeList, strength, random);
     }
 
     private int generateSeed(class_1799 stack) {
@@ -377,21 +377,21 @@ public class SandwichItem extends class_1792 {
     @Override
     public class_2561 method_7864(class_1799 stack) {
         // The ingredients with the highest counts come first, and at most three are kept.
-        List<Map.Entry<class_1792, Long>> collect = collectCountedIngredients(stack).stream()
+        List<Map.Entry<class_1792, Long>> dominant = collectCountedIngredients(stack).stream()
                 .sorted((e1, e2) -> Math.toIntExact(e2.getValue() - e1.getValue()))
                 .limit(3).toList();
-        if(collect.size() == 1) return class_2561.method_43469("item.arkias-sandwiches.sandwich.one_dominant", collect.getFirst().getKey().method_7848());
-        if(collect.size() == 2) return class_2561.method_43469("item.arkias-sandwiches.sandwich.two_dominant", collect.get(0).getKey().method_7848(), collect.get(1).getKey().method_7848());
-        if(collect.size() == 3) {
-            long largest = collect.get(0).getValue(),
-                    second = collect.get(1).getValue(),
-                    third = collect.get(2).getValue();
+        if(dominant.size() == 1) return class_2561.method_43469("item.arkias-sandwiches.sandwich.one_dominant", dominant.getFirst().getKey().method_7848());
+        if(dominant.size() == 2) return class_2561.method_43469("item.arkias-sandwiches.sandwich.two_dominant", dominant.get(0).getKey().method_7848(), dominant.get(1).getKey().method_7848());
+        if(dominant.size() == 3) {
+            long largest = dominant.get(0).getValue(),
+                    second = dominant.get(1).getValue(),
+                    third = dominant.get(2).getValue();
             // With three candidates, if the third is strictly fewer than the second, the top two
             // name the sandwich.
-            if(third < second) return class_2561.method_43469("item.arkias-sandwiches.sandwich.two_dominant", collect.get(0).getKey().method_7848(), collect.get(1).getKey().method_7848());
+            if(third < second) return class_2561.method_43469("item.arkias-sandwiches.sandwich.two_dominant", dominant.get(0).getKey().method_7848(), dominant.get(1).getKey().method_7848());
             // If one ingredient leads and the other two tie, it names the sandwich alone. Any
             // other three-way split falls back to the plain name.
-            if(largest > second && second == third) return class_2561.method_43469("item.arkias-sandwiches.sandwich.one_dominant", collect.getFirst().getKey().method_7848());
+            if(largest > second && second == third) return class_2561.method_43469("item.arkias-sandwiches.sandwich.one_dominant", dominant.getFirst().getKey().method_7848());
         }
         return super.method_7848();
     }

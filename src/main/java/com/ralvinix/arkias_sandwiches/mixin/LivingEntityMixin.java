@@ -35,7 +35,7 @@ public abstract class LivingEntityMixin extends class_1297 {
      */
     @Inject(slice = @Slice(from = @At(value = "INVOKE", target = "Lnet/minecraft/world/World;playSound(Lnet/minecraft/entity/player/PlayerEntity;DDDLnet/minecraft/sound/SoundEvent;Lnet/minecraft/sound/SoundCategory;FF)V")),
             at = @At(value = "INVOKE", target = "Lnet/minecraft/entity/LivingEntity;applyFoodEffects(Lnet/minecraft/component/type/FoodComponent;)V"), method = "eatFood")
-    private void init(class_1937 world, class_1799 stack, class_4174 foodComponent, CallbackInfoReturnable<class_1799> cir) {
+    private void beforeApplyFoodEffects(class_1937 world, class_1799 stack, class_4174 foodComponent, CallbackInfoReturnable<class_1799> cir) {
         // Runs only when world.field_9236 is false and the stack is a Sandwich carrying the
         // field_50075 component.
         if (!world.field_9236 && stack.method_7909().equals(ItemReg.Sandwich)

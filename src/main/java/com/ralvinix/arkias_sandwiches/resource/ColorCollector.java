@@ -672,23 +672,23 @@ public class ColorCollector implements SimpleSynchronousResourceReloadListener {
     }
 
     private static List<Integer> getColorsFromBuiltin(class_1087 itemModel) {
-        class_1011 image = getImageFromStandard(itemModel);
+        class_1011 image = getImageFromBuiltin(itemModel);
         return getColorsFromImage(image);
     }
 
     private static class_1011 getImage(class_1087 itemModel) {
         if (itemModel.method_4713()) {
-            return getImageFromStandard(itemModel);
+            return getImageFromBuiltin(itemModel);
         }
-        return getImageFromBuiltin(itemModel);
+        return getImageFromStandard(itemModel);
     }
 
-    private static class_1011 getImageFromStandard(class_1087 itemModel) {
+    private static class_1011 getImageFromBuiltin(class_1087 itemModel) {
         class_1011 image = ((SpriteContentsAccessor) itemModel.method_4711().method_45851()).getImage();
         return image;
     }
 
-    private static class_1011 getImageFromBuiltin(class_1087 itemModel) {
+    private static class_1011 getImageFromStandard(class_1087 itemModel) {
         List<class_777> quads = getQuadsFromStandard(itemModel);
         return quads.stream()
                 .map(ColorCollector::getImageFromQuad)

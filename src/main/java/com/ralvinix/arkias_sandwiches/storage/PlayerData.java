@@ -39,13 +39,13 @@ public List<KnownPair> getKnownPairs() {
 	return knownPairs;
 }
 
-public static PlayerData createFromNbt(class_2487 lookup, class_7225.class_7874 registryLookup) {
+public static PlayerData createFromNbt(class_2487 nbt, class_7225.class_7874 registryLookup) {
 	PlayerData data = new PlayerData();
 	// 10 is the compound tag type
-	class_2499 kp = lookup.method_10554("known_pairs", 10);
+	class_2499 pairList = nbt.method_10554("known_pairs", 10);
 	// Every element is cast to a compound; the list was read with compound type 10, so the cast
 	// holds for what it returns.
-	kp.stream().map(it -> (class_2487)it).forEach(it -> {
+	pairList.stream().map(it -> (class_2487)it).forEach(it -> {
 		int seed = it.method_10550("seed");
 		float vibe = it.method_10583("vibe");
 		// Pairs are appended in stored order, so a save and reload keeps the list order.
