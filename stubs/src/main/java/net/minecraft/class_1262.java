@@ -17,7 +17,7 @@ public class class_1262 {
 	}
 
 	public static void method_5429(class_2487 nbt, class_2371<class_1799> stacks, class_7225.class_7874 registries) {
-		class_2499 items = nbt.method_10554("Items", 10);
+		class_2499 items = nbt.method_10554("Items", class_2520.field_33260);
 		for (int i = 0; i < items.size(); i++) {
 			class_2487 entry = items.method_10602(i);
 			int slot = entry.method_10571("Slot") & 255;

@@ -74,7 +74,7 @@ public class class_3218 extends class_1937 {
 		}
 		class_2499 list;
 		try {
-			list = class_2507.method_30613(file, class_2505.method_53898()).method_10554("blocks", 10);
+			list = class_2507.method_30613(file, class_2505.method_53898()).method_10554("blocks", class_2520.field_33260);
 		} catch (Exception e) {
 			throw new IllegalStateException("Could not load the blocks of " + folder, e);
 		}

@@ -220,8 +220,7 @@ public class SandwichItem extends class_1792 {
             stacks.add(sandwichContentsComponent.bread());
             // Summing makes the seed independent of ingredient order. Different ingredient sets
             // can also share a seed.
-            int seed = stacks.stream().map(this::convertToNumber).mapToInt(i -> i).sum();
-            return seed;
+            return stacks.stream().map(this::convertToNumber).mapToInt(i -> i).sum();
         }
         return 0;
     }
@@ -229,8 +228,7 @@ public class SandwichItem extends class_1792 {
     public static int getSeed(class_1799 stack) {
         SandwichContentsComponent sandwichContentsComponent = stack.method_57353().method_57829(DataComponentReg.SANDWICH);
         if(sandwichContentsComponent != null) {
-            int seed = sandwichContentsComponent.seed().orElse(0);
-            return seed;
+            return sandwichContentsComponent.seed().orElse(0);
         }
         return 0;
     }
@@ -297,10 +295,7 @@ public class SandwichItem extends class_1792 {
                 PlayerData.KnownPair knownPair = new PlayerData.KnownPair(seed, vibes);
                 if(!SaveData.getPlayerState(user).getKnownPairs().contains(knownPair)) {
                     SaveData.getPlayerState(user).getKnownPairs().add(knownPair);
-                    Objects.requireNonNull(world.method_8503()).execute(() -> {
-                        SandwichEffectsLearnedPayload sandwichEffectsLearnedPayload = new SandwichEffectsLearnedPayload(knownPair);
-                        ServerPlayNetworking.send((class_3222) user, sandwichEffectsLearnedPayload);
-                    });
+                    Objects.requireNonNull(world.method_8503()).execute(() -> ServerPlayNetworking.send((class_3222) user, new SandwichEffectsLearnedPayload(knownPair)));
                 }
             }
         }

@@ -90,13 +90,11 @@ public class ColorCollector implements SimpleSynchronousResourceReloadListener {
         class_1087 itemModel = itemRenderer.method_4019(stack, client.field_1687, client.field_1724, 200);
         class_1011 image = getImage(itemModel);
 
-        class_1011 newImage = null;
         // If the mask resource is absent, get() throws NoSuchElementException, which this catch
         // does not handle, so the reload would fail.
         try (InputStream stream = manager.method_14486(class_2960.method_60655("arkias-sandwiches", "textures/item/mask.png")).get().method_14482()) {
             var maskImage = ImageIO.read(stream);
-            maskImage.getHeight();
-            newImage = createImage(image, maskImage);
+            class_1011 newImage = createImage(image, maskImage);
             class_1011 oldImage = breadImages.put(stack.method_7909(), newImage);
             if (oldImage != null) {
                 oldImage.close();
@@ -126,9 +124,7 @@ public class ColorCollector implements SimpleSynchronousResourceReloadListener {
         // we coerce the image into the same number of layers as the mask
         List<List<Color>> coercedImage = coerce(unrolledImage, unrolledMask);
 
-        class_1011 newImage = constructNewImage(maskImage, unrolledMask, coercedImage);
-
-        return newImage;
+        return constructNewImage(maskImage, unrolledMask, coercedImage);
     }
 
     @NotNull
@@ -570,7 +566,7 @@ public class ColorCollector implements SimpleSynchronousResourceReloadListener {
 
     @Nullable
     public List<Color> getColors(class_1792 item) {
-        return colorMap.getOrDefault(item, null);
+        return colorMap.get(item);
     }
 
     public class_1011 getImage(class_1792 item) {
@@ -641,17 +637,16 @@ public class ColorCollector implements SimpleSynchronousResourceReloadListener {
     @NotNull
     private static List<class_777> getQuadsFromStandard(class_1087 itemModel) {
         List<class_777> quads = Lists.newArrayList();
-        class_1087 model = itemModel;
         class_5819 r = class_5819.method_43047();
         for (class_2350 direction : class_2350.values()) {
             // The seed is reset before each face so model variant choice does not depend on the
             // iteration order of the faces.
             r.method_43052(200L);
-            quads.addAll(model.method_4707(null, direction, r));
+            quads.addAll(itemModel.method_4707(null, direction, r));
         }
         // there are also quads that aren't tied to any specific direction
         r.method_43052(200L);
-        quads.addAll(model.method_4707(null, null, r));
+        quads.addAll(itemModel.method_4707(null, null, r));
         return quads;
     }
 
@@ -684,8 +679,7 @@ public class ColorCollector implements SimpleSynchronousResourceReloadListener {
     }
 
     private static class_1011 getImageFromBuiltin(class_1087 itemModel) {
-        class_1011 image = ((SpriteContentsAccessor) itemModel.method_4711().method_45851()).getImage();
-        return image;
+        return ((SpriteContentsAccessor) itemModel.method_4711().method_45851()).getImage();
     }
 
     private static class_1011 getImageFromStandard(class_1087 itemModel) {
@@ -693,7 +687,7 @@ public class ColorCollector implements SimpleSynchronousResourceReloadListener {
         return quads.stream()
                 .map(ColorCollector::getImageFromQuad)
                 .findFirst()
-                .orElseGet(() -> null);
+                .orElse(null);
     }
 
     @NotNull

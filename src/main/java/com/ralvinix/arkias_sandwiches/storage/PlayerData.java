@@ -5,6 +5,7 @@ import java.util.List;
 import net.minecraft.class_18;
 import net.minecraft.class_2487;
 import net.minecraft.class_2499;
+import net.minecraft.class_2520;
 import net.minecraft.class_7225;
 import net.minecraft.class_9129;
 import net.minecraft.class_9135;
@@ -41,9 +42,8 @@ public List<KnownPair> getKnownPairs() {
 
 public static PlayerData createFromNbt(class_2487 nbt, class_7225.class_7874 registryLookup) {
 	PlayerData data = new PlayerData();
-	// 10 is the compound tag type
-	class_2499 pairList = nbt.method_10554("known_pairs", 10);
-	// Every element is cast to a compound; the list was read with compound type 10, so the cast
+	class_2499 pairList = nbt.method_10554("known_pairs", class_2520.field_33260);
+	// Every element is cast to a compound; the list was read with the compound type, so the cast
 	// holds for what it returns.
 	pairList.stream().map(it -> (class_2487)it).forEach(it -> {
 		int seed = it.method_10550("seed");

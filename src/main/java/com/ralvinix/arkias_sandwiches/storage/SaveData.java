@@ -8,6 +8,7 @@ import net.minecraft.class_1309;
 import net.minecraft.class_18;
 import net.minecraft.class_2487;
 import net.minecraft.class_2499;
+import net.minecraft.class_2520;
 import net.minecraft.class_26;
 import net.minecraft.class_7225;
 import net.minecraft.server.MinecraftServer;
@@ -39,8 +40,7 @@ public class SaveData extends class_18 {
 	 */
 	public static PlayerData getPlayerState(class_1309 player) {
 		SaveData serverState = getServerState(Objects.requireNonNull(player.method_5682()));
-		PlayerData playerState = serverState.players.computeIfAbsent(player.method_5667(), uuid -> new PlayerData());
-		return playerState;
+		return serverState.players.computeIfAbsent(player.method_5667(), uuid -> new PlayerData());
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public class SaveData extends class_18 {
 	}
 	public static SaveData createFromNbt(class_2487 tag, class_7225.class_7874 lookup) {
 		SaveData saveData = new SaveData();
-		class_2499 nbtList = tag.method_10554("discovered_sandwich_effects", 10);
+		class_2499 nbtList = tag.method_10554("discovered_sandwich_effects", class_2520.field_33260);
 		nbtList.stream().map(it -> (class_2487)it).forEach(playerNbt -> {
 			// Reads back the uuid stored next to the pairs; duplicate uuids keep the last entry
 			// read.

@@ -2,8 +2,6 @@ package com.ralvinix.arkias_sandwiches.tag;
 
 import com.ralvinix.arkias_sandwiches.ArkiasSandwiches;
 
-import java.util.Collection;
-
 import net.minecraft.class_1792;
 import net.minecraft.class_3505;
 import net.minecraft.class_5455;
@@ -14,12 +12,12 @@ public class TagModifier {
 		// Replaces the sweet tag's entry list with the original entries plus compat items.
 		registryTags.comp_329().put(
 			ArkiasSandwiches.SWEET.comp_327(),
-			TagModifications.apply(ArkiasSandwiches.SWEET.comp_327(), (Collection) registryTags.comp_329().get(ArkiasSandwiches.SWEET.comp_327()), registryManager)
+			TagModifications.apply(ArkiasSandwiches.SWEET.comp_327(), registryTags.comp_329().get(ArkiasSandwiches.SWEET.comp_327()), registryManager)
 			);
 		// Same replacement for the savory tag, which has its own additions in the registry.
 		registryTags.comp_329().put(
 			ArkiasSandwiches.SAVORY.comp_327(),
-			TagModifications.apply(ArkiasSandwiches.SAVORY.comp_327(), (Collection) registryTags.comp_329().get(ArkiasSandwiches.SAVORY.comp_327()), registryManager)
+			TagModifications.apply(ArkiasSandwiches.SAVORY.comp_327(), registryTags.comp_329().get(ArkiasSandwiches.SAVORY.comp_327()), registryManager)
 			);
 	}
 }

@@ -266,7 +266,7 @@ public class SandwichStationBlockEntity extends class_2586 implements class_1278
         class_1799 stack = new class_1799(ItemReg.SandwichBundle);
         stack.method_57379(DataComponentReg.SANDWICH, new SandwichContentsComponent(
                 Arrays.stream(INGREDIENT_SLOTS).mapToObj(this::method_5438).filter((stack1) -> !stack1.method_7960()).map(class_1799::method_7972).collect(Collectors.toList()),
-                method_5438(0).method_7972(), Optional.empty()));
+                method_5438(BREAD_SLOTS[0]).method_7972(), Optional.empty()));
         stack.method_7939(maxCraftable);
         outputSlot = stack;
     }

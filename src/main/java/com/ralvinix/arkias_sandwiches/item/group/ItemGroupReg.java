@@ -75,7 +75,6 @@ public class ItemGroupReg {
         class_1799 item2 = new class_1799(items.get(r.nextInt(items.size())));
         class_1799 item3 = new class_1799(items.get(r.nextInt(items.size())));
 
-        class_1799 sandwich = ((SandwichItem) ItemReg.Sandwich).with(new SandwichContentsComponent(List.of(item1, item2, item3), bread, Optional.empty()));
-        return sandwich;
+        return ((SandwichItem) ItemReg.Sandwich).with(new SandwichContentsComponent(List.of(item1, item2, item3), bread, Optional.empty()));
     }
 }
