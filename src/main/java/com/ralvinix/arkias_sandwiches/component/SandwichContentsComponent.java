@@ -58,20 +58,18 @@ public record SandwichContentsComponent(List<class_1799> components, class_1799 
                 return false;
             }
 
-            List<class_1799> components1 = new ArrayList<>();
+            List<class_1799> unmatched = new ArrayList<>(components);
 
-            components1.addAll(components);
-
-            for (class_1799 test : component.components) {
-                for (int i = 0; i < components1.size(); i++) {
-                    if(class_1799.method_31577(test, components1.get(i))) {
-                        components1.remove(i);
+            for (class_1799 ingredient : component.components) {
+                for (int i = 0; i < unmatched.size(); i++) {
+                    if(class_1799.method_31577(ingredient, unmatched.get(i))) {
+                        unmatched.remove(i);
                         break;
                     }
                 }
             }
 
-            return components1.isEmpty();
+            return unmatched.isEmpty();
         }
         return false;
     }

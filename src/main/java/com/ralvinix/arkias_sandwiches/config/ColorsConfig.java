@@ -39,7 +39,7 @@ public record ColorsConfig(List<ColorsConfig.ColorEntry> colors, boolean animate
      * "animated" flag becomes true, matching defaultConfig().
      */
     public ColorsConfig(Optional<List<ColorEntry>> colors, Optional<Boolean> animateColors) {
-        this(colors.orElseGet(ColorsConfig::defaultColors), animateColors.orElseGet(() -> true));
+        this(colors.orElseGet(ColorsConfig::defaultColors), animateColors.orElse(true));
     }
 
     /**
