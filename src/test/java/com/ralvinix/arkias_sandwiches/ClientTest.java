@@ -35,7 +35,7 @@ import net.minecraft.class_5250;
 import net.minecraft.class_5819;
 import org.junit.jupiter.api.Test;
 
-/** J12, J13 and J14 on the client, with the test textures under src/test/resources/assets/minecraft/textures/item. */
+/** Sandwich tints, color collection and sandwich models on the client, with the test textures under src/test/resources/assets/minecraft/textures/item. */
 class ClientTest {
 	private static final Color RED = new Color(200, 30, 30), GREEN = new Color(40, 120, 40), BEEF = new Color(120, 70, 40);
 

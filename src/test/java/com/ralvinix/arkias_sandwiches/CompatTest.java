@@ -10,7 +10,7 @@ import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 
-/** J9 and J10, with the test-only mod sushimod loaded (src/test/resources/fabric.mod.json). */
+/** Tag compat and compat breads, with the test-only mod sushimod loaded (src/test/resources/fabric.mod.json). */
 class CompatTest {
 	private static List<String> tag(MinecraftServer server, String name) {
 		return server.getItemTags().get(class_2960.method_60655("arkias-sandwiches", name)).stream().map(e -> e.method_55840()).toList();

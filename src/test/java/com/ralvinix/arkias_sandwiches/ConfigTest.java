@@ -9,7 +9,7 @@ import java.nio.file.Files;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** J1: the config file written at init, read back, and its fallbacks. */
+/** The config file written at init, read back, and its fallbacks. */
 class ConfigTest {
 	@AfterEach
 	void restore() throws Exception {

@@ -20,7 +20,7 @@ import net.minecraft.class_9334;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 
-/** J6, J7 and J8: eating teaches a sandwich's effects, a rejoin syncs them, and they survive a restart. */
+/** Eating teaches a sandwich's effects, a rejoin syncs them, and they survive a restart. */
 class EatingTest {
 	private static void eat(MinecraftServer server, class_3222 player, class_1799 sandwich) {
 		player.method_6122(class_1268.field_5808, sandwich);

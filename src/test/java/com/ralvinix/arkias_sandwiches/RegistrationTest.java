@@ -20,7 +20,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
 
-/** J2 and J15: what the main entrypoint registers, and a data generation run. */
+/** What the main entrypoint registers, and a data generation run. */
 class RegistrationTest {
 	private static class_2960 id(String path) {
 		return class_2960.method_60655("arkias-sandwiches", path);

@@ -32,7 +32,7 @@ import net.minecraft.class_9334;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 
-/** J4, J5 and J11: opening bundles, what a sandwich makes of its ingredients, and the creative tab. */
+/** Opening bundles, what a sandwich makes of its ingredients, and the creative tab. */
 class SandwichTest {
 	private static List<String> tooltip(class_1799 stack) {
 		return stack.method_7950(class_1792.class_9635.field_51353, null, class_1836.field_41070).stream().map(class_2561::getString).toList();

@@ -29,7 +29,7 @@ import net.minecraft.class_3965;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 
-/** J3: the sandwich station placed in a world, used, filled, saved and broken. */
+/** The sandwich station placed in a world, used, filled, saved and broken. */
 class StationTest {
 	private static final class_2338 POS = new class_2338(1, 64, 1);
 
